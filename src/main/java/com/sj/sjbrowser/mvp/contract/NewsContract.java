@@ -1,0 +1,23 @@
+package com.sj.sjbrowser.mvp.contract;
+
+import com.sj.sjbrowser.framework.IPresenter;
+import com.sj.sjbrowser.framework.MvpView;
+import com.sj.sjbrowser.net.bean.News;
+
+import java.util.List;
+import java.util.TreeMap;
+
+public interface NewsContract {
+    interface Presenter extends IPresenter {
+        void loadNewsList(TreeMap<String, Object> params);
+    }
+
+    interface View2 extends MvpView<NewsContract.Presenter> {
+        void showNewsList(List<News> news);
+
+        /**
+         * Takes only a title and an id, not a News object.
+         */
+        void showNewsPage(String title, int newsId);
+    }
+}

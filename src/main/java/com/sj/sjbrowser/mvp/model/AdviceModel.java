@@ -1,0 +1,57 @@
+package com.sj.sjbrowser.mvp.model;
+
+import com.sj.sjbrowser.framework.Presenter;
+import com.sj.sjbrowser.framework.PresenterHolder;
+import com.sj.sjbrowser.net.AuthResultClient;
+import com.sj.sjbrowser.net.BaseResponseNewBean;
+import com.sj.sjbrowser.net.ServiceApi;
+import com.sj.sjbrowser.net.bean.FeedBacks;
+
+import java.util.TreeMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Model behind the feedback screen. It holds two requests that report to one presenter.
+ */
+public class AdviceModel extends PresenterHolder {
+    public AdviceModel(Presenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * The caller's code is echoed to onSuccess or onError2. It must differ from the code used for
+     * loadAdvice when one presenter sends both requests.
+     */
+    public void saveAdvice(final int code, TreeMap<String, Object> treeMap) {
+        AuthResultClient.getService2(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
+            @Override
+            public void accept(BaseResponseNewBean baseResponseNewBean) throws Exception {
+                AdviceModel.this.presenter.onSuccess(code, baseResponseNewBean);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                AdviceModel.this.presenter.onError2(code, throwable);
+            }
+        });
+    }
+
+    /**
+     * Callbacks run on the main thread, so the presenter may update views directly from them.
+     */
+    public void loadAdvice(final int code, TreeMap<String, Object> treeMap) {
+        AuthResultClient.getService2(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
+            @Override
+            public void accept(FeedBacks news) throws Exception {
+                AdviceModel.this.presenter.onSuccess(code, news);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                AdviceModel.this.presenter.onError2(code, throwable);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.sj.sjbrowser.mvp.model;
+
+import com.sj.sjbrowser.framework.Presenter;
+import com.sj.sjbrowser.framework.PresenterHolder;
+import com.sj.sjbrowser.net.AuthResultClient;
+import com.sj.sjbrowser.net.ServiceApi;
+import com.sj.sjbrowser.net.bean.MainFunc;
+
+import java.util.TreeMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Model that sends the given map to the server as an info request.
+ */
+public class InfoModel extends PresenterHolder {
+    public InfoModel(Presenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * The MainFunc reply goes to onSuccess and errors go to onError2. Both arrive on the main
+     * thread with the caller's code.
+     */
+    public void saveInfo(final int code, TreeMap<String, Object> treeMap) {
+        AuthResultClient.getService2(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+            @Override
+            public void accept(MainFunc banners) throws Exception {
+                InfoModel.this.presenter.onSuccess(code, banners);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                InfoModel.this.presenter.onError2(code, throwable);
+            }
+        });
+    }
+
+}

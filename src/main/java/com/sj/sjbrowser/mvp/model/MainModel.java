@@ -1,0 +1,61 @@
+package com.sj.sjbrowser.mvp.model;
+
+import com.sj.sjbrowser.framework.Presenter;
+import com.sj.sjbrowser.framework.PresenterHolder;
+import com.sj.sjbrowser.net.AuthResultClient;
+import com.sj.sjbrowser.net.ServiceApi;
+import com.sj.sjbrowser.net.bean.MainFunc;
+import com.sj.sjbrowser.net.bean.NewsTabItem;
+import com.sj.sjbrowser.net.bean.PageBean;
+
+import java.util.TreeMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Model with two requests for the main screen. Both report to the same presenter, which sorts the
+ * results by code.
+ */
+public class MainModel extends PresenterHolder {
+    public MainModel(Presenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * The result is a MainFunc. The presenter casts by code, so the code passed here must map to
+     * MainFunc there.
+     */
+    public void loadMainFuncs(final int code, TreeMap<String, Object> treeMap) {
+        AuthResultClient.getService2(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+            @Override
+            public void accept(MainFunc news) throws Exception {
+                MainModel.this.presenter.onSuccess(code, news);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                MainModel.this.presenter.onError2(code, throwable);
+            }
+        });
+    }
+
+    /**
+     * The result is a PageBean of NewsTabItem. The generic cast in the presenter is unchecked, so
+     * a code mixed up with another request fails only when the items are read.
+     */
+    public void loadTabList(final int code, TreeMap<String, Object> treeMap) {
+        AuthResultClient.getService2(ServiceApi.class).GetTabList(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
+            @Override
+            public void accept(PageBean<NewsTabItem> studReportBaseDtoList) throws Exception {
+                MainModel.this.presenter.onSuccess(code, studReportBaseDtoList);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                MainModel.this.presenter.onError2(code, throwable);
+            }
+        });
+    }
+
+}

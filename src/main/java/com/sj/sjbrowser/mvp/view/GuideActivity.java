@@ -1,0 +1,118 @@
+package com.sj.sjbrowser.mvp.view;
+
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.e;
+import com.sj.sjbrowser.R;
+import com.sj.sjbrowser.framework.BaseActivity;
+import com.sj.sjbrowser.framework.Presenter;
+import com.sj.sjbrowser.net.bean.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuideActivity extends BaseActivity {
+
+    private static final String TAG = "GuideActivity";
+
+    @BindView(R.id.banner_guide_background)
+    BGABanner mBackgroundBanner;
+
+    @BindView(R.id.banner_guide_foreground)
+    BGABanner mForegroundBanner;
+
+    @BindView(R.id.tv_guide_skip)
+    TextView tvGuideSkip;
+
+    @BindView(R.id.btn_guide_enter)
+    Button btnGuideEnter;
+
+    @Override
+    public void setView() {
+        // The launching intent must carry a "banners" list. showBanner calls size() on it
+        // directly, so a missing extra fails there.
+        List<Banner> banners = (ArrayList<Banner>) getIntent().getSerializableExtra("banners");
+        showBanner(banners);
+
+        // Both the enter button and the skip text end the guide. finish() keeps Back from
+        // returning to it.
+        mBackgroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.d() {
+            @Override
+            public void a() {
+                startActivity(new Intent(GuideActivity.this, FuncAct.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void setData() {
+
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.activity_guide;
+    }
+
+    /**
+     * 通过每一个幻灯的设置判断是否跳转到活动界面
+     *
+     * @param banners
+     */
+    public void showBanner(List<Banner> banners) {
+        // The three lists are filled in step, so index i in each refers to banners.get(i). The
+        // click delegate relies on that to look up the flag and href by position.
+        List<String> titleList = new ArrayList<>();
+        final List<String> flagList = new ArrayList<>();
+        List<String> imgUrlList = new ArrayList<>();
+        for (int i = 0; i < banners.size(); i++) {
+            titleList.add(banners.get(i).getAdvert_name());
+            imgUrlList.add(banners.get(i).getAdvert_imgurl());
+            flagList.add(banners.get(i).getAdvert_flag());
+        }
+        mBackgroundBanner.setAdapter(new BGABanner.a<ImageView, String>() {
+            @Override
+            public void a(BGABanner banner, ImageView itemView, String model, int position) {
+                e options = new e()
+                        .a(R.mipmap.uoko_guide_background_1)
+                        .b(R.mipmap.uoko_guide_background_1)
+                        .g()
+                        .e();
+                c_2.a(GuideActivity.this)
+                        .a(model)
+                        .a(options)
+                        .a(itemView);
+            }
+        });
+        // Pages are built from imgUrlList, with titleList as tips. The model passed to the adapter
+        // is the URL for that page.
+        mBackgroundBanner.setData(imgUrlList, titleList);
+        mBackgroundBanner.setDelegate(new BGABanner.c() {
+            @Override
+            public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+                // Only banners whose flag is exactly "1" open their link when tapped. Any other
+                // value, including null, does nothing.
+                if (TextUtils.equals(flagList.get(position), "1")) {
+                    startBrowserActivity(1, banners.get(position).getAdvert_href(), 2);
+                }
+            }
+        });
+    }
+}

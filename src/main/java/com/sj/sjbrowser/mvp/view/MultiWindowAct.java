@@ -1,0 +1,95 @@
+package com.sj.sjbrowser.mvp.view;
+
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.sj.sjbrowser.R;
+import com.sj.sjbrowser.app.TApplication;
+import com.sj.sjbrowser.framework.BaseActivity;
+import com.sj.sjbrowser.framework.Presenter;
+import com.sj.sjbrowser.meta.card_rv.OverFlyingLayoutManager;
+
+import java.util.List;
+
+public class MultiWindowAct extends BaseActivity {
+
+    @BindView(R.id.rvCardRV)
+    RecyclerView rvCardRV;
+    private CardAdapter adapter;
+    List<FuncAct> funcActs;
+
+    @Override
+    protected void onPreCreate() {
+        // setView passes this list to the adapter, so it must be set first.
+        funcActs = TApplication.getInstance().getFuncActs();
+    }
+
+    @Override
+    public void setView() {
+        OverFlyingLayoutManager overFlyingLayoutManager = new OverFlyingLayoutManager(1, true);
+        rvCardRV.setLayoutManager(overFlyingLayoutManager);
+        TApplication.getInstance().getFuncActs().size();
+        // The adapter's data is the application's FuncAct list, so adapter positions map
+        // one-to-one onto funcActs.
+        adapter = new CardAdapter(R.layout.item_card, funcActs);
+        rvCardRV.setAdapter(adapter);
+        adapter.a(new b_2.a() {
+        });
+        adapter.a(new b_2.b() {
+            @Override
+            public void a(b_2 baseQuickAdapter, View view, int position) {
+                FuncAct funcAct = funcActs.get(position);
+            }
+        });
+    }
+
+    @OnClick({R.id.tv_no_trace, R.id.iv_add, R.id.tv_back})
+    public void onClick(View view) {
+        // Clicks from all three bound views arrive here and are told apart by id.
+        switch (view.getId()) {
+            case R.id.tv_no_trace:
+                break;
+            case R.id.iv_add:
+                startActivity(new Intent(this, FuncAct.class));
+                break;
+            case R.id.tv_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void setData() {
+
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.activity_multi_window;
+    }
+
+    class CardAdapter extends b_2<FuncAct, c_2> {
+
+        public CardAdapter(int layoutResId, @Nullable List<FuncAct> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void a(c_2 helper, FuncAct item) {
+            // The label uses the zero-based layout position, so the third card reads "书剑流产器--2".
+            helper.a(R.id.info_text, "书剑流产器--" + (helper.getLayoutPosition()));
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.sj.sjbrowser.mvp.view.fragment;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.sj.sjbrowser.R;
+import com.sj.sjbrowser.vassonic.SonicRuntimeImpl;
+import com.sj.sjbrowser.vassonic.SonicWebLoader;
+import com.tencent.sonic.sdk.c;
+import com.tencent.sonic.sdk.g;
+import com.tencent.sonic.sdk.l;
+import com.tencent.sonic.sdk.o;
+
+public class WebViewFragment extends Fragment {
+    SonicWebLoader sessionClient = null;
+    /**
+     * Sonic session
+     */
+    private l session;
+
+    /**
+     * Current session's url
+     */
+    private String url;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // WebView window necessary
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+
+        // Init url
+        url = getArguments().getString("url");
+
+        // ###. init SonicEngine
+        if (!g.b()) {
+
+            // sets SonicRuntime
+            g.a(new SonicRuntimeImpl(getActivity().getApplication()), new c.a().a());
+        }
+
+        o.a sessionConfigBuilder = new o.a();
+        sessionConfigBuilder.a(true);
+
+        // ###. create sonic session and run sonic flow
+        session = g.a().b(url, sessionConfigBuilder.a());
+
+        // ###. bind the session with the client(WebView)
+        if (null != session) {
+            // sessionClient is set only when a session exists; otherwise it stays null.
+            session.a((sessionClient = new SonicWebLoader()));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_web_view, container, false);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        tvTitle.setText(getArguments().getString("title"));
+        WebView webView = rootView.findViewById(R.id.webview);
+
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                if (session != null) {
+
+                    session.n().b(url);
+                }
+            }
+
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+
+                // Forwards to the string overload, so newer and older API levels take the same
+                // path.
+                return shouldInterceptRequest(view, request.getUrl().toString());
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+
+                if (session != null) {
+
+                    // Returning null lets the WebView fetch the resource itself.
+                    return (WebResourceResponse) session.n().a(url);
+
+                }
+                return null;
+            }
+
+        });
+
+        WebSettings wsetting = webView.getSettings();
+
+        wsetting.setJavaScriptEnabled(true);
+        // Removes a JavaScript interface that some older WebView versions add on their own.
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        wsetting.setAllowContentAccess(true); // Enable WebView's content provider
+        wsetting.setDatabaseEnabled(true);
+        wsetting.setDomStorageEnabled(true);
+        wsetting.setAppCacheEnabled(true);
+        // Passwords and form data are not stored by the WebView.
+        wsetting.setSavePassword(false);
+        wsetting.setSaveFormData(false);
+        // With overview mode, the page is laid out at its own viewport width and zoomed out to fit
+        // the screen.
+        wsetting.setUseWideViewPort(true);
+        wsetting.setLoadWithOverviewMode(true);
+        webView.loadUrl(url);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The session is released and nulled before super, so later WebViewClient callbacks skip
+        // it through their null checks.
+        if (session != null) {
+            session.p();
+            session = null;
+        }
+        super.onDestroyView();
+    }
+
+}
