@@ -5,13 +5,13 @@ import com.sj.sjbrowser.net.converter.GsonConverterFactory;
 import com.sj.sjbrowser.net.converter.GsonNewConverterFactory;
 import com.sj.sjbrowser.net.proxy.ProxyHandler;
 
-import io.reactivex.a.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -23,31 +23,31 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class AuthResultClient {
 
     private static HttpLoggingInterceptor httpLoggingInterceptor;
-    private static x.a client;
+    private static OkHttpClient.Builder client;
     private static Retrofit retrofit;
     private static Retrofit retrofit_2;
 
     static {
         // Level NONE logs nothing, but the interceptor stays in the chain, so raising this level
         // is enough to log traffic.
-        httpLoggingInterceptor = new HttpLoggingInterceptor().a(HttpLoggingInterceptor.Level.NONE);
-        client = new x.a()
-                .a(httpLoggingInterceptor)
-                .b(new StethoInterceptor())
-                                .a(10, TimeUnit.SECONDS).b(10, TimeUnit.SECONDS).a(true);
+        httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
+        client = new OkHttpClient.Builder()
+                .addInterceptor(httpLoggingInterceptor)
+                .addNetworkInterceptor(new StethoInterceptor())
+                                .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(client.a())
+                .client(client.build())
                 .build();
 
         retrofit_2 = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .addConverterFactory(GsonNewConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(client.a())
+                .client(client.build())
                 .build();
     }
 
@@ -59,7 +59,7 @@ public class AuthResultClient {
         return getProxyService(ServiceApi.class);
     }
 
-    public static void getAccessToken(g<? super Throwable> throwableConsumer){
+    public static void getAccessToken(Consumer<? super Throwable> throwableConsumer){
 
     }
 
@@ -68,7 +68,7 @@ public class AuthResultClient {
      * slash.
      */
     private static String getBaseUrl() {
-        return "https://api.browser-service.example/v1/";
+        return System.getProperty("sjbrowser.baseUrl", "https://api.browser-service.example/v1/");
     }
 
     public static <T> T getService(Class<T> clazz) {

@@ -11,12 +11,12 @@ import com.sj.sjbrowser.net.bean.PageBean;
 import com.sj.sjbrowser.net.bean.PageList;
 import com.sj.sjbrowser.net.bean.VersionInfo;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.TreeMap;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
@@ -38,49 +38,56 @@ public interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("interface-edition/version-info")
-    k<VersionInfo> VersionInfo(@FieldMap TreeMap<String, Object> params);
+    Observable<VersionInfo> VersionInfo(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取关于我
      */
     @FormUrlEncoded
     @POST("configuration-info/about-info")
-    k<AboutMe> AboutInfo(@FieldMap TreeMap<String, Object> params);
+    Observable<AboutMe> AboutInfo(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 查询用户信息
      */
     @FormUrlEncoded
     @POST("user-mobile-info/get-info")
-    k<MainFunc> GetInfo(@FieldMap TreeMap<String, Object> params);
+    Observable<MainFunc> GetInfo(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 保存用户信息
      */
     @FormUrlEncoded
     @POST("user-mobile-info/save-info")
-    k<MainFunc> SaveInfo(@FieldMap TreeMap<String, Object> params);
+    Observable<MainFunc> SaveInfo(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取启动页广告信息
      */
     @FormUrlEncoded
     @POST("app-advert/start-list")
-    k<Banners> GetBanners(@FieldMap TreeMap<String, Object> params);
+    Observable<Banners> GetBanners(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取首页常用/推荐网址 列表
      */
     @FormUrlEncoded
     @POST("nav-info/recommend-nav-list")
-    k<MainFunc> GetMainFuncs(@FieldMap TreeMap<String, Object> params);
+    Observable<MainFunc> GetMainFuncs(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取标签列表
      */
     @FormUrlEncoded
     @POST("tab-nav/tab-list")
-    k<PageBean<NewsTabItem>> GetTabList(@FieldMap TreeMap<String, Object> params);
+    Observable<PageBean<NewsTabItem>> GetTabList(@FieldMap TreeMap<String, Object> params);
+
+    /**
+     * 获取信息流列表
+     */
+    @FormUrlEncoded
+    @POST("info-flow/flow-list")
+    Observable<List<News>> FlowList(@FieldMap TreeMap<String, Object> params);
 
 
     /**
@@ -88,11 +95,11 @@ public interface ServiceApi {
      * 信息流接口
      */
     @GET
-    k<List<News>> GetNews(@Url String url, @Query("type") String type, @Query("num") int num, @Query("qid") String qid);
+    Observable<List<News>> GetNews(@Url String url, @Query("type") String type, @Query("num") int num, @Query("qid") String qid);
 
     //下一页信息流
     @GET
-    k<List<News>> GetNewsNext(@Url String url, @Query("type") String type, @Query("num") int num, @Query("qid") String qid, @Query("startkey") String startkey);
+    Observable<List<News>> GetNewsNext(@Url String url, @Query("type") String type, @Query("num") int num, @Query("qid") String qid, @Query("startkey") String startkey);
 
 
     /**
@@ -100,25 +107,25 @@ public interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("help-advice/save-advice")
-    k<BaseResponseNewBean> SaveAdvice(@FieldMap TreeMap<String, Object> params);
+    Observable<BaseResponseNewBean> SaveAdvice(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取意见反馈列表信息
      */
     @FormUrlEncoded
     @POST("help-advice/get-advice")
-    k<FeedBacks> GetAdvice(@FieldMap TreeMap<String, Object> params);
+    Observable<FeedBacks> GetAdvice(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 获取常用/推荐网址分页搜索列表
      */
     @FormUrlEncoded
     @POST("nav-info/search-nav-list")
-    k<PageList<KeyContent>> SearchNavList(@FieldMap TreeMap<String, Object> params);
+    Observable<PageList<KeyContent>> SearchNavList(@FieldMap TreeMap<String, Object> params);
 
     /**
      * 文件下载
      */
     @GET
-    Call<ac> downloadFile(@Url String fileUrl);
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.just.agentweb.AgentWeb;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.db.CollectHistory;
@@ -84,12 +84,12 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         FuncAct.iwxapi.registerApp("WX_APP_ID_PLACEHOLDER");
         Intent intent = getIntent();
         url = intent.getStringExtra(PARAM_URL); // 获取url值
-        f.a("url:" + url);
+        Logger.d("url:" + url);
         if (url != null && url.startsWith("www.")) {
             url = "http://" + url;
         }
         type = getIntent().getIntExtra(PARAM_TYPE, 0); // 获取type值
-        f.a("param_type=" + type);
+        Logger.d("param_type=" + type);
         int mode = intent.getIntExtra(PARAM_MODE, -1); // 获取mode值
         // Both an url and a PARAM_MODE extra are required; without either the activity finishes,
         // and hardware acceleration is only requested when it goes on.
@@ -288,7 +288,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         windowParams.alpha = 0.8f;
         getWindow().setAttributes(windowParams);
 
-        sharePopup.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
     }
 
     // 夜间模式的半透明遮罩

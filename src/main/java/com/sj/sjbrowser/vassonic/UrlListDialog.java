@@ -25,7 +25,7 @@ public class UrlListDialog {
      * @param urlListAdapter 自定义adapter
      * @param listener 添加回调
      */
-    public static void show2(final Context context, final UrlListAdapter urlListAdapter, final UrlAddListener listener) {
+    public static void show(final Context context, final UrlListAdapter urlListAdapter, final UrlAddListener listener) {
         // Items are loaded before the adapter is set so the list opens filled.
         urlListAdapter.loadItems();
         // 2. 列表

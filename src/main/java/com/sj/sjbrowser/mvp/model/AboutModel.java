@@ -25,7 +25,7 @@ public class AboutModel extends PresenterHolder {
      * finished. Both callbacks run on the Android main thread.
      */
     public void loadAboutInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).AboutInfo(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
+        AuthResultClient.getService2(ServiceApi.class).AboutInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
             @Override
             public void accept(AboutMe aboutMe) throws Exception {
                 AboutModel.this.presenter.onSuccess(code, aboutMe);

@@ -25,7 +25,7 @@ public class AdviceModel extends PresenterHolder {
      * loadAdvice when one presenter sends both requests.
      */
     public void saveAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
+        AuthResultClient.getService2(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
             @Override
             public void accept(BaseResponseNewBean baseResponseNewBean) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, baseResponseNewBean);
@@ -42,7 +42,7 @@ public class AdviceModel extends PresenterHolder {
      * Callbacks run on the main thread, so the presenter may update views directly from them.
      */
     public void loadAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
+        AuthResultClient.getService2(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
             @Override
             public void accept(FeedBacks news) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, news);

@@ -24,7 +24,7 @@ public class BannerModel extends PresenterHolder {
      * with the given code.
      */
     public void loadBanners(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetBanners(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
+        AuthResultClient.getService2(ServiceApi.class).GetBanners(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
             @Override
             public void accept(Banners banners) throws Exception {
                 BannerModel.this.presenter.onSuccess(code, banners);

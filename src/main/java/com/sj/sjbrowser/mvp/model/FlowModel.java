@@ -25,7 +25,7 @@ public class FlowModel extends PresenterHolder {
      * received.
      */
     public void loadFlowList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
+        AuthResultClient.getService2(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
             @Override
             public void accept(List<News> studReportBaseDtoList) throws Exception {
                 FlowModel.this.presenter.onSuccess(0, studReportBaseDtoList);

@@ -24,7 +24,7 @@ public class InfoModel extends PresenterHolder {
      * thread with the caller's code.
      */
     public void saveInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+        AuthResultClient.getService2(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
             public void accept(MainFunc banners) throws Exception {
                 InfoModel.this.presenter.onSuccess(code, banners);

@@ -25,7 +25,7 @@ public class SearchNavModel extends PresenterHolder {
      * code routes the result inside that presenter.
      */
     public void loadSearchNavList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
+        AuthResultClient.getService2(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
             @Override
             public void accept(PageList<KeyContent> studReportBaseDtoList) throws Exception {
                 SearchNavModel.this.presenter.onSuccess(code, studReportBaseDtoList);

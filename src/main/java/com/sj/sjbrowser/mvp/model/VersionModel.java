@@ -24,7 +24,7 @@ public class VersionModel extends PresenterHolder {
      * this reply apart from the others it receives.
      */
     public void loadVersionInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.d.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
+        AuthResultClient.getService2(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
             @Override
             public void accept(VersionInfo aboutMe) throws Exception {
                 VersionModel.this.presenter.onSuccess(code, aboutMe);

@@ -125,7 +125,7 @@ public class DownloadAct extends BaseActivity {
                 if (!filedir.exists()) {
                     filedir.mkdirs();
                 }
-                Logger.a("defaultPath:" + filedir.getAbsolutePath());
+                Logger.d("defaultPath:" + filedir.getAbsolutePath());
                 filePath = filedir + "/" + fileName;
                 // Names that resolve outside the folder, such as "../x", are refused and the name
                 // field is editable again.

@@ -52,9 +52,9 @@ public class DownloadListAct extends BaseActivity {
             rvDownloadList.setAdapter(adp);
             // The adapter and the click handler share one list, so position indexes the same
             // record in both. The file is opened from its stored directory and name.
-            adp.a(new BaseQuickAdapter.b() {
+            adp.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     new CallOtherOpeanFile().openFile(DownloadListAct.this, new File(downloadFiles.get(position).getFileDir(),downloadFiles.get(position).getFileName()));
                 }
             });

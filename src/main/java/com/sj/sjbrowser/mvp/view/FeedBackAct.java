@@ -70,7 +70,7 @@ public class FeedBackAct extends BaseActivity<FeedbackContract.Presenter> implem
         map.put("content", detail);
         map.put("title", title);
         map.put("sign", check(map));
-        presenter.saveAdvice(map);
+        presenter.submitFeedback(map);
         showProgressDialog("正在提交，请稍等......");
     }
 

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.github.shenyuanqing.zxingsimplify.zxing.Activity.CaptureActivity;
 import com.sj.sjbrowser.R;
@@ -109,9 +109,9 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
         cbtnMenu.setOnCheckedChangeListener(this);
         if (funcs != null) {
             funcAdapter = new MainFuncAdp(R.layout.item_func, funcs);
-            funcAdapter.a(new b_2.b() {
+            funcAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     startIconAnim(view);
                     startBrowserActivity(1, funcs.get(position).getNav_url(), 0);
                 }
@@ -452,7 +452,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
         });
         windowParams.alpha = 0.8f;
         getWindow().setAttributes(windowParams);
-        popupWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
         setMenuClickListener(new PopupClickListener());
         view.findViewById(R.id.iv_close_pop).setOnClickListener(menuListener);
         view.findViewById(R.id.iv_settings).setOnClickListener(menuListener);
@@ -541,7 +541,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
         });
         windowParams.alpha = 0.8f;
         getWindow().setAttributes(windowParams);
-        popupWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
     }
 
     private void setupMenuList(RecyclerView rvOper) {
@@ -559,9 +559,9 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
         OperAdp operAdapter = new OperAdp(R.layout.item_func_menu, opers);
         rvOper.setAdapter(operAdapter);
         rvOper.getLayoutParams().height = (DeviceUtil.getDisplayMetrics().widthPixels / menuSpanCount * ((opers.size() - 1) / menuSpanCount + 1) + 10);
-        operAdapter.a(new b_2.b() {
+        operAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startIconAnim(view);
                 switch (AppConfig.menuTitles[position]) {
                     case "日间模式":

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.framework.BaseActivity;
 import com.sj.sjbrowser.framework.Presenter;
@@ -47,9 +47,9 @@ public class GuideActivity extends BaseActivity {
 
         // Both the enter button and the skip text end the guide. finish() keeps Back from
         // returning to it.
-        mBackgroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.d() {
+        mBackgroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.GuideDelegate() {
             @Override
-            public void a() {
+            public void onClickEnterOrSkip() {
                 startActivity(new Intent(GuideActivity.this, FuncAct.class));
                 finish();
             }
@@ -87,26 +87,26 @@ public class GuideActivity extends BaseActivity {
             imgUrlList.add(banners.get(i).getAdvert_imgurl());
             flagList.add(banners.get(i).getAdvert_flag());
         }
-        mBackgroundBanner.setAdapter(new BGABanner.a<ImageView, String>() {
+        mBackgroundBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, String model, int position) {
-                e options = new e()
-                        .a(R.mipmap.uoko_guide_background_1)
-                        .b(R.mipmap.uoko_guide_background_1)
-                        .g()
-                        .e();
-                c_2.a(GuideActivity.this)
-                        .a(model)
-                        .a(options)
-                        .a(itemView);
+            public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.mipmap.uoko_guide_background_1)
+                        .error(R.mipmap.uoko_guide_background_1)
+                        .fitCenter()
+                        .centerCrop();
+                Glide.with(GuideActivity.this)
+                        .load(model)
+                        .apply(options)
+                        .into(itemView);
             }
         });
         // Pages are built from imgUrlList, with titleList as tips. The model passed to the adapter
         // is the URL for that page.
         mBackgroundBanner.setData(imgUrlList, titleList);
-        mBackgroundBanner.setDelegate(new BGABanner.c() {
+        mBackgroundBanner.setDelegate(new BGABanner.Delegate() {
             @Override
-            public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+            public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
                 // Only banners whose flag is exactly "1" open their link when tapped. Any other
                 // value, including null, does nothing.
                 if (TextUtils.equals(flagList.get(position), "1")) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.classic.common.MultipleStatusView;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.DeviceUtil;
 import com.sj.sjbrowser.framework.BaseActivity;
@@ -58,7 +58,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
         List<FeedBack> list = responseBean.getList();
         if (list != null && list.size() > 0) {
             feedBacks.addAll(list);
-            f.a("size:"+ feedBacks.size() , new Object[0]);
+            Logger.d("size:"+ feedBacks.size() , new Object[0]);
             feedBackAdapter.notifyDataSetChanged();
 
         } else {
@@ -124,7 +124,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            f.a("反馈成功，刷新数据！", new Object[0]);
+            Logger.d("反馈成功，刷新数据！", new Object[0]);
             // Cleared before reloading because showAdviceList appends. Without it every entry
             // would appear twice.
             feedBacks.clear();

@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.framework.BaseActivity;
@@ -40,11 +40,14 @@ public class MultiWindowAct extends BaseActivity {
         // one-to-one onto funcActs.
         adapter = new CardAdapter(R.layout.item_card, funcActs);
         rvCardRV.setAdapter(adapter);
-        adapter.a(new b_2.a() {
-        });
-        adapter.a(new b_2.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 FuncAct funcAct = funcActs.get(position);
             }
         });
@@ -80,16 +83,16 @@ public class MultiWindowAct extends BaseActivity {
         return R.layout.activity_multi_window;
     }
 
-    class CardAdapter extends b_2<FuncAct, c_2> {
+    class CardAdapter extends BaseQuickAdapter<FuncAct, BaseViewHolder> {
 
         public CardAdapter(int layoutResId, @Nullable List<FuncAct> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(c_2 helper, FuncAct item) {
+        protected void convert(BaseViewHolder helper, FuncAct item) {
             // The label uses the zero-based layout position, so the third card reads "书剑流产器--2".
-            helper.a(R.id.info_text, "书剑流产器--" + (helper.getLayoutPosition()));
+            helper.setText(R.id.info_text, "书剑流产器--" + (helper.getLayoutPosition()));
         }
     }
 }

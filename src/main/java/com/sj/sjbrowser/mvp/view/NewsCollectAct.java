@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.db.CollectHistory;
@@ -44,9 +44,9 @@ public class NewsCollectAct extends BaseActivity {
         CollectHistoryAdp adapter = new CollectHistoryAdp(R.layout.common_item, histories);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
         rvHistory.setAdapter(adapter);
-        adapter.a(new b_2.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // histories is the list given to the adapter, so the click position indexes it
                 // directly.
                 CollectHistory clickHistory = histories.get(position);

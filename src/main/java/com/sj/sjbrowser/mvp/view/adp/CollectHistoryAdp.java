@@ -29,7 +29,7 @@ public class CollectHistoryAdp extends BaseQuickAdapter<CollectHistory, BaseView
                 title = item.getTopic();
                 break;
         }
-        helper.a(R.id.iv_icon, resid);
+        helper.setImageResource(R.id.iv_icon, resid);
         helper.setText(R.id.tv_title, title);
     }
 }

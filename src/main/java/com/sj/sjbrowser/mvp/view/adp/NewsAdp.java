@@ -57,7 +57,7 @@ public class NewsAdp extends BaseMultiItemQuickAdapter<News, BaseViewHolder> {
         List<News.MiniimgBean> miniimg = item.getMiniimg();
         // 加载图片
         RequestOptions options = new RequestOptions()
-                .e().a(R.mipmap.ic_no_data).b(R.mipmap.ic_error)
+                .centerCrop().placeholder(R.mipmap.ic_no_data).error(R.mipmap.ic_error)
                 .override(imageViews[0].getWidth(), imageViews[0].getWidth() * 3 / 4);
         // Real images load only when "noimg" is 0 and Wi-Fi is reported enabled. Otherwise the
         // no-data placeholder is shown.

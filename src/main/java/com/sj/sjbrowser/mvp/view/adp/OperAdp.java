@@ -33,7 +33,7 @@ public class OperAdp extends BaseQuickAdapter<Oper, BaseViewHolder> {
             helper.setText(R.id.tv_multi_window, TApplication.getInstance().getFuncActs().size()+"");
             ((TextView) helper.getView(R.id.tv_title)).setTextColor(Color.GRAY);
         }
-        helper.a(R.id.iv_func, item.getResId());
+        helper.setImageResource(R.id.iv_func, item.getResId());
         helper.setText(R.id.tv_title, item.getTitle());
     }
 }

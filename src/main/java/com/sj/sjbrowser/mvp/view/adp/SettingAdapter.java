@@ -2,8 +2,8 @@ package com.sj.sjbrowser.mvp.view.adp;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.bean.Setting;
 
@@ -13,15 +13,15 @@ import java.util.List;
  * Adapter for Setting rows; only the title of each Setting is read, and no other field is used
  * here.
  */
-public class SettingAdapter extends b_2<Setting, c_2> {
+public class SettingAdapter extends BaseQuickAdapter<Setting, BaseViewHolder> {
     public SettingAdapter(int layoutResId, @Nullable List<Setting> data) {
         super(layoutResId, data);
 
     }
 
     @Override
-    protected void a(c_2 helper, Setting item) {
-        helper.a(R.id.tv_title, item.getTitle());
+    protected void convert(BaseViewHolder helper, Setting item) {
+        helper.setText(R.id.tv_title, item.getTitle());
 
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.e;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.db.CollectHistory;
@@ -65,11 +65,11 @@ public class CollectFragment extends BaseFragment {
         final List<CollectHistory> wangzhiList = collectHistoryDao.queryRaw("where type = 2");
         //收藏头条列表
         rvToutiao.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        b_2 adapter = new b_2<CollectHistory, c_2>(R.layout.item_news_islike, likeList) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<CollectHistory, BaseViewHolder>(R.layout.item_news_islike, likeList) {
             @Override
-            protected void a(c_2 helper, CollectHistory item) {
-                e options = new e().e();
-                com.bumptech.glide.c_2.a(activity).a(item.getThumbnail()).a(options).a(((ImageView) helper.a(R.id.mini01)));
+            protected void convert(BaseViewHolder helper, CollectHistory item) {
+                RequestOptions options = new RequestOptions().centerCrop();
+                com.bumptech.glide.Glide.with(activity).load(item.getThumbnail()).apply(options).into(((ImageView) helper.getView(R.id.mini01)));
             }
         };
         rvToutiao.setAdapter(adapter);
@@ -86,9 +86,9 @@ public class CollectFragment extends BaseFragment {
                 startActivityForResult(intent, 1003);
             }
         });
-        adapter.a(new b_2.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent  = new Intent(activity, NewsCollectAct.class);
                 startActivityForResult(intent, 1003);
 
@@ -100,9 +100,9 @@ public class CollectFragment extends BaseFragment {
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider));
         rvWangzhi.addItemDecoration(decoration);
         CollectHistoryAdp historyAdapter = new CollectHistoryAdp(R.layout.common_item, wangzhiList);
-        historyAdapter.a(new b_2.b() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes wangzhiList directly and is valid only while the adapter
                 // shows that unchanged list.
                 activity.startBrowserActivity(1, wangzhiList.get(position).getUrl(), 2);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.db.CollectHistory;
@@ -55,14 +55,14 @@ public class HistoryFragment extends BaseFragment {
         // Null and empty results both take the else branch, whose condition is the exact
         // complement, so one status call always runs.
         if (datas != null && datas.size() > 0) {
-            f.a("datas.size-->" + datas.size());
+            Logger.d("datas.size-->" + datas.size());
             final CollectHistoryAdp historyAdapter = new CollectHistoryAdp(R.layout.common_item, datas);
             rvHistory.setLayoutManager(new LinearLayoutManager(activity));
             rvHistory.setAdapter(historyAdapter);
             multipleStatusView.e();
-            historyAdapter.a(new b_2.b() {
+            historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The position indexes the captured datas list, valid while the adapter holds
                     // that same list.
                     CollectHistory entity = datas.get(position);

@@ -11,9 +11,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.c.c;
@@ -85,7 +85,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
 
     @Override
     protected void onVisibleLoad() {
-        f.a("lazyLoad:" + type);
+        Logger.d("lazyLoad:" + type);
         requestNews(pageKey);
     }
 
@@ -135,9 +135,9 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
         rvNews.addItemDecoration(decoration);
         rvNews.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         newsAdapter = new NewsAdp(newsList);
-        newsAdapter.a(new b_2.b() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
                 News news = newsList.get(position);
                 String imgUrl = "";
@@ -146,14 +146,14 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
                 }
                 int noImgModel = PrefsUtil.getInt2(activity, "noimg", 0);
                 int nightModel = PrefsUtil.getInt2(getContext(), "NightMode", 0);
-                f.a("NewsFragment->nightMode:" + nightModel);
+                Logger.d("NewsFragment->nightMode:" + nightModel);
                 startBrowserWithParams(1, news.getUrl(), 1, news.getTopic(), imgUrl, noImgModel, nightModel);
             }
         });
         rvNews.setAdapter(newsAdapter);
-        newsAdapter.a(new b_2.d() {
+        newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // A single 500 ms timer delays the request; the work happens in onFinish, not
                 // onTick.
                 new CountDownTimer(500, 500) {
@@ -170,7 +170,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
                 }.start();
             }
         }, rvNews);
-        newsAdapter.a(new CommenLoadMoreView());
+        newsAdapter.setLoadMoreView(new CommenLoadMoreView());
         mRefreshLayout.c(true);
         mRefreshLayout.a(new c() {
             @Override
@@ -242,7 +242,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
     @Override
     public void showNewsPage(String strNews, int loadMode) {
         dismissProgressDialog();
-        newsAdapter.g();
+        newsAdapter.loadMoreComplete();
         showToast(strNews);
         // This loadMode is a status code from the presenter, not the field. 1004 picks one status
         // display, any other value the other.
@@ -259,7 +259,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
         // Requires clickedPosition to still index newsList; a refresh that empties the list in
         // between makes get throw.
         if (clickedPosition != -1) {
-            f.a("position=" + clickedPosition);
+            Logger.d("position=" + clickedPosition);
             newsList.get(clickedPosition).setRead(true);
             newsAdapter.notifyDataSetChanged();
         }
@@ -300,12 +300,12 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
             dismissProgressDialog();
             mLayoutStatusView.e();
             if (datas != null && datas.size() > 0) {
-                newsAdapter.g();
+                newsAdapter.loadMoreComplete();
                 newsList.addAll(datas);
                 newsCount = newsList.size();
                 newsAdapter.notifyDataSetChanged();
             } else {
-                newsAdapter.f();
+                newsAdapter.loadMoreEnd();
             }
         }
 

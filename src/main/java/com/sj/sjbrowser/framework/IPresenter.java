@@ -1,0 +1,5 @@
+package com.sj.sjbrowser.framework;
+
+public interface IPresenter extends Presenter {
+    void detach();
+}

@@ -1,0 +1,4 @@
+package com.sj.sjbrowser.framework;
+
+public interface MvpView<P> {
+}
