@@ -10,6 +10,9 @@ import java.util.HashMap;
 public class SonicWebLoader extends n {
     private WebView webView;
 
+    public void bindWebView(WebView webView) {
+        this.webView = webView;
+    }
 
     @Override
     public void a(String url, Bundle bundle) {

@@ -1,6 +1,7 @@
 // Stands in for the Android host's launcher: starts the backend stand-in, launches the app from its launcher
 // activity under Robolectric, lets each screen's timers and replies run until the next screen, and for each screen
-// reached prints its visible texts and writes a PNG screenshot under target/screens/.
+// reached prints its visible texts and writes a PNG screenshot under target/screens/. Its arguments are the texts
+// a user taps, in turn, on a screen that waits for one (the guide's "跳过").
 package com.sj.sjbrowser.host;
 
 import android.app.Activity;
@@ -38,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     public static void main(String[] args) {
+        // the test runs in Robolectric's own class loader: the taps cross over as a property
+        System.setProperty("sjbrowser.taps", String.join("\n", args));
         System.out.println("backend stand-in at " + Backend.start());
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
@@ -49,21 +52,50 @@ public class AppStart {
 
     @Test
     public void launch() throws Exception {
+        java.util.Deque<String> taps = new java.util.ArrayDeque<>();
+        for (String tap : System.getProperty("sjbrowser.taps", "").split("\n")) {
+            if (!tap.isEmpty()) {
+                taps.add(tap);
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            intent = null;
-            // the screen's timers and the backend's replies run until it starts the next screen
-            for (int i = 0; i < 60 && intent == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-                intent = shadowOf(app).getNextStartedActivity();
-            }
+            intent = waitForNext(app);
             show(screen);
+            if (intent == null && !taps.isEmpty() && tap(screen.getWindow().getDecorView(), taps.poll())) {
+                System.out.println("(tapped)");
+                intent = waitForNext(app);
+            }
         }
+    }
+
+    // the screen's timers and the backend's replies run until it starts the next screen
+    private static Intent waitForNext(Application app) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 60 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void show(Activity screen) throws Exception {

@@ -33,17 +33,17 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void loadFuncs(TreeMap<String, Object> treeMap) {
-        searchModel.loadSearchNavList(2, treeMap);
+        funcModel.loadMainFuncs(0, treeMap);
     }
 
     @Override
     public void loadSearchNav(TreeMap<String, Object> treeMap) {
-        versionModel.loadVersionInfo(3, treeMap);
+        searchModel.loadSearchNavList(2, treeMap);
     }
 
     @Override
     public void loadTabs(TreeMap<String, Object> treeMap) {
-        funcModel.loadMainFuncs(0, treeMap);
+        funcModel.loadTabList(1, treeMap);
     }
 
 
@@ -83,6 +83,6 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void loadVersionInfo(TreeMap<String, Object> treeMap) {
-        funcModel.loadTabList(1, treeMap);
+        versionModel.loadVersionInfo(3, treeMap);
     }
 }

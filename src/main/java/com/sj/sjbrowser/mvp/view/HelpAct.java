@@ -108,7 +108,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
         paramsMap.put("serialNumber", DeviceUtil.getSerial());
         // check() runs before "sign" is put, so it sees only the other three keys.
         paramsMap.put("sign", check(paramsMap));
-        presenter.submitFeedback(paramsMap);
+        presenter.loadAdviceList(paramsMap);
     }
 
     @OnClick(R.id.txt_exit)

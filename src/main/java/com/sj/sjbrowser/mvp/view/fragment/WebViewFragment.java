@@ -72,6 +72,7 @@ public class WebViewFragment extends Fragment {
         TextView tvTitle = rootView.findViewById(R.id.tvTitle);
         tvTitle.setText(getArguments().getString("title"));
         WebView webView = rootView.findViewById(R.id.webview);
+        if (sessionClient != null) sessionClient.bindWebView(webView);
 
         webView.setWebViewClient(new WebViewClient() {
 
