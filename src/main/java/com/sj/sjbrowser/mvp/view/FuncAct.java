@@ -388,8 +388,9 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
             showToast("分享成功！");
         } else {
             super.onActivityResult(requestCode, resultCode, data);
-            if (data != null && requestCode == REQUESTCODE_SCANCODE) {
+            if (requestCode == REQUESTCODE_SCANCODE)
                 scanning = false;
+            if (data != null && requestCode == REQUESTCODE_SCANCODE) {
                 String barcode = data.getStringExtra("barCode");
                 if (!TextUtils.isEmpty(barcode)) {
                     if (isUrl(barcode)) {
