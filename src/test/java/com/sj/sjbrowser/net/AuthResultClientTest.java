@@ -2,6 +2,7 @@ package com.sj.sjbrowser.net;
 
 import android.os.Bundle;
 
+import com.sj.sjbrowser.mvp.view.BrowserNativeAct;
 import com.sj.sjbrowser.mvp.view.SearchAct;
 import com.sj.sjbrowser.mvp.view.fragment.NewsFragment;
 import com.sj.sjbrowser.net.bean.AboutMe;
@@ -41,7 +42,7 @@ public class AuthResultClientTest {
         for (int i = 0; i < pairs.length; i += 2) {
             map.put(pairs[i], pairs[i + 1]);
         }
-        map.put("sign", new SearchAct().check(map));
+        map.put("sign", new BrowserNativeAct().check(map));
         return map;
     }
 
