@@ -120,6 +120,7 @@ public class DownloadAct extends BaseActivity {
                     return;
                 }
                 etFilename.setEnabled(false);
+                fileName = etFilename.getText().toString();
 
                 File filedir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/sjbrowser/");
                 if (!filedir.exists()) {
