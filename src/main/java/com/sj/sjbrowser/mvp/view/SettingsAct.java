@@ -101,6 +101,7 @@ public class SettingsAct extends BaseActivity<VersionContract.Presenter> impleme
                         // why it is kept in a field.
                         loadingDialog = new RxDialogLoading(SettingsAct.this);
                         loadingDialog.setLoadingText("获取服务端版本,请稍后...");
+                        loadingDialog.show();
                         // A TreeMap keeps the keys sorted, so check() sees the fields in a fixed
                         // order.
                         TreeMap<String, Object> bodyMaps = new TreeMap<>();
