@@ -31,7 +31,6 @@ public class HistoryStoreActTest {
         h.setType(type);
         h.setUrl(url);
         h.setTopic("topic " + url);
-        h.setThumbnail("http://127.0.0.1:1/none.png");
         h.setLike(like);
         TApplication.getDaoSession().getCollectHistoryDao().insert(h);
     }
