@@ -56,12 +56,13 @@ public class CollectFragment extends BaseFragment {
     public void setData() {
         final DaoSession daoSession = TApplication.getDaoSession();
         CollectHistoryDao collectHistoryDao = daoSession.getCollectHistoryDao();
-        // The raw clause caps the liked-headline list at three rows (offset 0, count 3).
+        // The raw clause caps the liked-headline list at three rows (offset 0, count 3), so
+        // likeList.size() is never above 3.
         final List<CollectHistory> likeList =collectHistoryDao.queryRaw("where is_like=1 and  type = 1 limit 0,3");
 
         // The click handler below indexes this same list by position, so the adapter must keep
         // holding this exact list.
-        final List<CollectHistory> wangzhiList = collectHistoryDao.queryRaw("where is_like=? and type = ?", "1", "2");
+        final List<CollectHistory> wangzhiList = collectHistoryDao.queryRaw("where type = 2");
         //收藏头条列表
         rvToutiao.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         BaseQuickAdapter adapter = new BaseQuickAdapter<CollectHistory, BaseViewHolder>(R.layout.item_news_islike, likeList) {
@@ -72,8 +73,9 @@ public class CollectFragment extends BaseFragment {
             }
         };
         rvToutiao.setAdapter(adapter);
-        // Shows the count of all liked headlines followed by ">", e.g. three rows give "3>".
-        isLikeCnts.setText(collectHistoryDao.queryBuilder().where(CollectHistoryDao.Properties.Like.eq(true), CollectHistoryDao.Properties.Type.eq(1)).count() +"" +">");
+        // Shows the count followed by ">", e.g. three rows give "3>". It counts only the rows
+        // loaded above, so it never exceeds 3.
+        isLikeCnts.setText(likeList.size() +"" +">");
         llCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
