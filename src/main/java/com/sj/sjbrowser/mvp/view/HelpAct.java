@@ -58,6 +58,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
         List<FeedBack> list = responseBean.getList();
         if (list != null && list.size() > 0) {
             feedBacks.addAll(list);
+            multipleStatusView.e();
             Logger.d("size:"+ feedBacks.size() , new Object[0]);
             feedBackAdapter.notifyDataSetChanged();
 
