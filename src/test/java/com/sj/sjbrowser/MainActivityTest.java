@@ -1,0 +1,80 @@
+package com.sj.sjbrowser;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.sj.sjbrowser.vassonic.BrowserActivity;
+import com.tencent.sonic.sdk.g;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import static com.sj.sjbrowser.TestSupport.await;
+import static com.sj.sjbrowser.TestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final String url = backend() + "page/nav-weather";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pickAStandInUrl() {
+        ReflectionHelpers.setStaticField(g.class, "engine", null);
+        app.getSharedPreferences("sonic_url_list", 0).edit().putString("urls", url).putString("selected", url).commit();
+    }
+
+    @Test
+    public void opensThePageInEachModePreloadsAndResetsTheCache() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = {R.id.btn_default_mode, R.id.btn_sonic, R.id.btn_sonic_with_offline};
+        for (int mode = 0; mode < 3; mode++) {
+            act.findViewById(buttons[mode]).performClick();
+            Intent next = shadowOf(act).getNextStartedActivity();
+            assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(url, next.getStringExtra(BrowserActivity.PARAM_URL));
+            assertEquals(mode, next.getIntExtra(BrowserActivity.PARAM_MODE, -1));
+        }
+        File cache = new File(app.getCacheDir(), "sonic");
+        act.findViewById(R.id.btn_sonic_preload).performClick();
+        assertEquals("Preload start up success!", ShadowToast.getTextOfLatestToast());
+        await(() -> cache.list().length == 1 && !cache.list()[0].endsWith(".part"));
+        act.findViewById(R.id.btn_sonic_preload).performClick();
+        assertEquals("Preload start up fail!", ShadowToast.getTextOfLatestToast());
+        act.findViewById(R.id.btn_reset).performClick();
+        assertEquals(0, cache.list().length);
+    }
+
+    @Test
+    public void theCacheStartsOnlyOnceStorageIsGranted() {
+        MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object asked = shadowOf(act).getLastRequestedPermission();
+        answer(act, PackageManager.PERMISSION_DENIED);
+        assertNotSame(asked, shadowOf(act).getLastRequestedPermission());
+        assertEquals(1, shadowOf(act).getLastRequestedPermission().requestCode);
+        assertFalse(g.b());
+        answer(act, PackageManager.PERMISSION_GRANTED);
+        assertTrue(g.b());
+    }
+
+    // As the system delivers it: the pending request is cleared first.
+    private static void answer(MainActivity act, int result) {
+        ReflectionHelpers.setField(act, "mHasCurrentPermissionsRequest", false);
+        act.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{result});
+    }
+}

@@ -1,0 +1,46 @@
+package com.sj.sjbrowser.mvp.view;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sj.sjbrowser.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiWindowActTest {
+
+    @Test
+    public void aCardPerMainScreenAddOneAndBack() {
+        // Offline, so the main screens send no requests.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(FuncAct.class).setup();
+        Robolectric.buildActivity(FuncAct.class).setup();
+        MultiWindowAct act = Robolectric.buildActivity(MultiWindowAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = act.rvCardRV;
+        assertEquals(2, cards.getChildCount());
+        TextView second = cards.getLayoutManager().findViewByPosition(1).findViewById(R.id.info_text);
+        assertEquals("书剑流产器--1", second.getText().toString());
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        act.findViewById(R.id.iv_add).performClick();
+        assertEquals(FuncAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        act.findViewById(R.id.tv_back).performClick();
+        assertTrue(act.isFinishing());
+    }
+}
