@@ -1,10 +1,15 @@
 package com.sj.sjbrowser;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.sj.sjbrowser.backend.Backend;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +21,15 @@ public class TestSupport {
 
     public static String backend() {
         return Backend.start();
+    }
+
+    /**
+     * Taps a view. ButterKnife drops clicks until the main looper runs the task that enables them again, and a
+     * test that ended before it ran leaves them dropped for the next one.
+     */
+    public static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds, while the network replies come in. */

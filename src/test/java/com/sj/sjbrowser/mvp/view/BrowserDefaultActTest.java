@@ -9,10 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
+import static com.sj.sjbrowser.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +21,7 @@ public class BrowserDefaultActTest {
     @Test
     public void theButtonAndAnOkResultToast() {
         BrowserDefaultAct act = Robolectric.buildActivity(BrowserDefaultAct.class).setup().get();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        act.findViewById(R.id.tv_set).performClick();
+        tap(act.findViewById(R.id.tv_set));
         assertEquals("功能正在开发中...", ShadowToast.getTextOfLatestToast());
         shadowOf(act).callOnActivityResult(0, Activity.RESULT_OK, null);
         assertEquals("设置默认浏览器成功", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.sj.sjbrowser.R;
+import com.sj.sjbrowser.TestSupport;
 import com.sj.sjbrowser.app.TApplication;
 import com.sj.sjbrowser.db.DownloadFile;
 
@@ -50,7 +51,7 @@ public class DownloadActTest {
 
     // a tap, then the main looper runs (ButterKnife's clicks re-enable there)
     private static void tap(DownloadAct act, int id) {
-        act.findViewById(id).performClick();
+        TestSupport.tap(act.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.sj.sjbrowser.TestSupport.await;
+import static com.sj.sjbrowser.TestSupport.tap;
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,6 @@ public class FeedBackActTest {
         ShadowToast.reset();
         act.etTitle.setText(title);
         act.etContent.setText(content);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        act.findViewById(R.id.tv_submit).performClick();
+        tap(act.findViewById(R.id.tv_submit));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static com.sj.sjbrowser.TestSupport.backend;
+import static com.sj.sjbrowser.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,7 @@ public class FuncActTest {
 
     /** Taps the scan icon, types the code in the scanner (or backs out on null), hands its result back. */
     private Intent scan(FuncAct main, String code) {
-        shadowOf(Looper.getMainLooper()).idle();
-        main.ivScancode.performClick();
+        tap(main.ivScancode);
         Intent capture = shadowOf(app).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, capture).setup().get();

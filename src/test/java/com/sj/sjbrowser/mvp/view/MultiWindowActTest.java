@@ -13,10 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
+import static com.sj.sjbrowser.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +35,9 @@ public class MultiWindowActTest {
         assertEquals(2, cards.getChildCount());
         TextView second = cards.getLayoutManager().findViewByPosition(1).findViewById(R.id.info_text);
         assertEquals("书剑流产器--1", second.getText().toString());
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        act.findViewById(R.id.iv_add).performClick();
+        tap(act.findViewById(R.id.iv_add));
         assertEquals(FuncAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        act.findViewById(R.id.tv_back).performClick();
+        tap(act.findViewById(R.id.tv_back));
         assertTrue(act.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.sj.sjbrowser.TestSupport.await;
 import static com.sj.sjbrowser.TestSupport.backend;
+import static com.sj.sjbrowser.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +34,6 @@ public class SearchActTest {
         base = backend();
     }
 
-    /** ButterKnife drops a click that follows another before the main looper runs. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private Intent next() throws Exception {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -49,7 +44,7 @@ public class SearchActTest {
         Intent intent = new Intent(app, SearchAct.class).putExtra("keyContentUrl", base + "page/search?q=");
         SearchAct search = Robolectric.buildActivity(SearchAct.class, intent).setup().get();
         search.etContent.setText(text);
-        click(search.tvSearch);
+        tap(search.tvSearch);
         return next();
     }
 
@@ -63,7 +58,7 @@ public class SearchActTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         SearchAct search = Robolectric.buildActivity(SearchAct.class, opened).setup().get();
         search.etContent.setText(" 天气 ");
-        click(search.tvSearch);
+        tap(search.tvSearch);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(base + "page/search?q=天气", page.getStringExtra(BrowserActivity.PARAM_URL));
         assertTrue(search.isFinishing());
@@ -73,13 +68,13 @@ public class SearchActTest {
         shadowOf(search.lvSearch).performItemClick(0);
         assertEquals(base + "page/search?q=天气", shadowOf(app).getNextStartedActivity().getStringExtra(BrowserActivity.PARAM_URL));
         search.etContent.setText("天");
-        click(search.ivClear);
+        tap(search.ivClear);
         assertEquals("", search.etContent.getText().toString());
         assertEquals(1, search.lvSearch.getCount());
-        click(search.findViewById(R.id.tv_clear));
+        tap(search.findViewById(R.id.tv_clear));
         assertEquals(0, search.lvSearch.getCount());
         assertEquals(0, TApplication.getDaoSession().getSearchDao().count());
-        click(search.tvCancel);
+        tap(search.tvCancel);
         assertTrue(search.isFinishing());
     }
 

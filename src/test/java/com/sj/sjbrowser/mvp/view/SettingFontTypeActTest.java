@@ -9,10 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
+import static com.sj.sjbrowser.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,7 @@ public class SettingFontTypeActTest {
     public void aButtonSavesTheTypefaceThenBroadcastsIt() {
         SettingFontTypeAct act = Robolectric.buildActivity(SettingFontTypeAct.class).setup().get();
         // ButterKnife's debounce flag stays off when an earlier test ends before its re-enable runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        act.findViewById(R.id.btn3).performClick();
+        tap(act.findViewById(R.id.btn3));
         assertEquals("fonts/fzpxt.ttf", PrefsUtil.getString2(act, "typeface", null));
         Intent sent = shadowOf(act.getApplication()).getBroadcastIntents().get(0);
         assertEquals("font.TYPEFACE_CHANGE", sent.getAction());
