@@ -43,7 +43,6 @@ public class GuideActivity extends BaseActivity {
         // The launching intent must carry a "banners" list. showBanner calls size() on it
         // directly, so a missing extra fails there.
         List<Banner> banners = (ArrayList<Banner>) getIntent().getSerializableExtra("banners");
-        showBanner(banners);
 
         // Both the enter button and the skip text end the guide. finish() keeps Back from
         // returning to it.
@@ -54,6 +53,8 @@ public class GuideActivity extends BaseActivity {
                 finish();
             }
         });
+        // 进入/跳过按钮须在 setData 之前设置，末页才会显示进入按钮
+        showBanner(banners);
     }
 
     @Override
