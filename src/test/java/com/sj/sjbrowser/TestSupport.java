@@ -1,10 +1,13 @@
 package com.sj.sjbrowser;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 
 import com.sj.sjbrowser.backend.Backend;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
@@ -21,6 +24,15 @@ public class TestSupport {
 
     public static String backend() {
         return Backend.start();
+    }
+
+    /** WeChat as its SDK checks for it: package com.tencent.mm with its signature. */
+    public static void installWeChat() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /**

@@ -3,8 +3,6 @@ package com.sj.sjbrowser.vassonic;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
+import static com.sj.sjbrowser.TestSupport.installWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +43,6 @@ public class BrowserActivityTest {
 
     private View popup(int id) {
         return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
-    /** WeChat as the SDK checks for it: package com.tencent.mm with its signature. */
-    private void installWeChat() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     @Test
