@@ -87,12 +87,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    void childClick(View view, int position) {
-        if (onItemChildClickListener != null) {
-            onItemChildClickListener.onItemChildClick(this, view, position);
-        }
-    }
-
     private int footerCount() {
         return loadMoreListener != null && loadMoreView != null && !mData.isEmpty() ? 1 : 0;
     }
@@ -113,7 +107,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         int layout = viewType == FOOTER ? loadMoreView.getLayoutId() : getLayoutId(viewType);
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
-        holder.adapter = this;
         if (viewType != FOOTER) {
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    BaseQuickAdapter adapter;
-
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -24,12 +22,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ((ImageView) getView(viewId)).setImageResource(imageResId);
-        return this;
-    }
-
-    /** Clicks on this child view go to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> adapter.childClick(v, getLayoutPosition()));
         return this;
     }
 }

@@ -431,7 +431,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
                 break;
             case R.id.rbtn_menu:
                 cbtnMenu.setChecked(false);
-                showMenuPopup();
+                if (b) showMenuPopup();
                 break;
         }
     }
