@@ -1,7 +1,8 @@
 // Stands in for the Android host's launcher: starts the backend stand-in, launches the app from its launcher
 // activity under Robolectric, lets each screen's timers and replies run until the next screen, and for each screen
 // reached prints its visible texts and writes a PNG screenshot under target/screens/. Its arguments are the texts
-// a user taps, in turn, on a screen that waits for one (the guide's "跳过").
+// a user taps, in turn, on a screen that waits for one (the guide's "跳过"). The property sjbrowser.entry names the
+// launcher entry to start instead of SplashAct, and the user grants the permissions a screen asks for.
 package com.sj.sjbrowser.host;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj.sjbrowser.backend.Backend;
+import com.sj.sjbrowser.mvp.view.SplashAct;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,11 +62,19 @@ public class AppStart {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, System.getProperty("sjbrowser.entry", SplashAct.class.getName()));
         while (intent != null) {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            if (asked != null) {
+                shadowOf(app).getNextStartedActivity(); // the system's permission screen, answered here
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+            }
             intent = waitForNext(app);
             show(screen);
             if (intent == null && !taps.isEmpty() && tap(screen.getWindow().getDecorView(), taps.poll())) {
