@@ -17,10 +17,6 @@ import android.widget.TextView;
 public class MultipleStatusView extends FrameLayout {
     private View status;
 
-    public MultipleStatusView(Context context) {
-        super(context);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /** Pull-to-refresh over its one content child; the support library's SwipeRefreshLayout does the work. */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,10 +32,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Answers every ServiceApi POST path with the envelope {"code", "errmsg", "data"} (code OK or FAIL),
  * after checking the request's sign. Also serves GET /page/&lt;key&gt; (html) and GET /files/&lt;name&gt;
- * (a download). Data comes from backend.json, where {base} stands for the live base URL.
+ * (a download, or a picture for a .png). Data comes from backend.json, where {base} stands for the live base URL.
  */
 public class Backend {
 
@@ -46,7 +51,6 @@ public class Backend {
     private static ExecutorService executor;
     private static String base;
     private static JsonObject data;
-    private static final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private static final Map<String, JsonArray> advice = new ConcurrentHashMap<>();
 
     /**
@@ -77,7 +81,6 @@ public class Backend {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         data = JsonParser.parseString(read(Backend.class.getResourceAsStream("/backend.json"))
                 .replace("{base}", base)).getAsJsonObject();
-        devices.clear();
         advice.clear();
         server.createContext("/", Backend::handle);
         executor = Executors.newCachedThreadPool();
@@ -154,15 +157,8 @@ public class Backend {
                 for (String k : new String[]{"appId", "time", "sign"}) {
                     record.remove(k);
                 }
+                required(form, "mobile_serial_number");
                 record.addProperty("update_at", now());
-                devices.put(required(form, "mobile_serial_number"), record);
-                return record;
-            }
-            case "user-mobile-info/get-info": {
-                JsonObject record = devices.get(form.containsKey("serialNumber") ? form.get("serialNumber") : required(form, "mobile_serial_number"));
-                if (record == null) {
-                    throw new IllegalArgumentException("设备信息不存在");
-                }
                 return record;
             }
             case "app-advert/start-list":
@@ -279,14 +275,27 @@ public class Backend {
         send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A file of the size and type its data gives, named in Content-Disposition. */
+    /**
+     * A file of the size and type its data gives, named in Content-Disposition; any .png name is a picture of
+     * one colour, drawn from the name.
+     */
     private static void file(HttpExchange ex, String name) throws IOException {
+        ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + URLEncoder.encode(name, "UTF-8"));
+        if (name.endsWith(".png")) {
+            int[] pixels = new int[64 * 64];
+            Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.6f, 0.85f));
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
+            return;
+        }
         JsonObject f = found(data.getAsJsonObject("files").getAsJsonObject(name));
         byte[] bytes = new byte[f.get("size").getAsInt()];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 31 + name.hashCode());
         }
-        ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + URLEncoder.encode(name, "UTF-8"));
         send(ex, 200, f.get("type").getAsString(), bytes);
     }
 

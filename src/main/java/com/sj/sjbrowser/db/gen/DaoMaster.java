@@ -36,7 +36,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoSession newSession() {
-        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+        return newSession(IdentityScopeType.Session);
     }
 
     public DaoSession newSession(IdentityScopeType type) {

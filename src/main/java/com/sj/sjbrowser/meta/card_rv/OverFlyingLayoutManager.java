@@ -9,17 +9,15 @@ import android.view.ViewGroup;
  * and drawn over it; scrolling slides the whole stack.
  */
 public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
-    private int orientation;
     private boolean reverseLayout;
     private int scroll;
     private int step;
 
     /**
-     * @param orientation   RecyclerView.VERTICAL (1) or HORIZONTAL (0)
+     * @param orientation   RecyclerView.VERTICAL (1), the one direction the stack runs in
      * @param reverseLayout true puts the last item first in the stack, so the first is on top
      */
     public OverFlyingLayoutManager(int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }
 
@@ -36,39 +34,25 @@ public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
             View card = recycler.getViewForPosition(reverseLayout ? count - 1 - i : i);
             addView(card);
             measureChildWithMargins(card, 0, 0);
-            int width = getDecoratedMeasuredWidth(card);
-            int height = getDecoratedMeasuredHeight(card);
-            step = (orientation == RecyclerView.VERTICAL ? height : width) / 3;
+            // layoutDecoratedWithMargins takes the margins off the bounds it is given
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) card.getLayoutParams();
+            int width = getDecoratedMeasuredWidth(card) + params.leftMargin + params.rightMargin;
+            int height = getDecoratedMeasuredHeight(card) + params.topMargin + params.bottomMargin;
+            step = height / 3;
             int offset = i * step - scroll;
-            if (orientation == RecyclerView.VERTICAL) {
-                layoutDecoratedWithMargins(card, getPaddingLeft(), getPaddingTop() + offset, getPaddingLeft() + width, getPaddingTop() + offset + height);
-            } else {
-                layoutDecoratedWithMargins(card, getPaddingLeft() + offset, getPaddingTop(), getPaddingLeft() + offset + width, getPaddingTop() + height);
-            }
+            layoutDecoratedWithMargins(card, getPaddingLeft(), getPaddingTop() + offset, getPaddingLeft() + width, getPaddingTop() + offset + height);
         }
     }
 
     @Override
     public boolean canScrollVertically() {
-        return orientation == RecyclerView.VERTICAL;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return orientation != RecyclerView.VERTICAL;
+        return true;
     }
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int consumed = consume(dy);
         offsetChildrenVertical(-consumed);
-        return consumed;
-    }
-
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int consumed = consume(dx);
-        offsetChildrenHorizontal(-consumed);
         return consumed;
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj.sjbrowser.R;
@@ -33,8 +35,12 @@ public class MultiWindowActTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView cards = act.rvCardRV;
         assertEquals(2, cards.getChildCount());
-        TextView second = cards.getLayoutManager().findViewByPosition(1).findViewById(R.id.info_text);
+        View card = cards.getLayoutManager().findViewByPosition(1);
+        TextView second = card.findViewById(R.id.info_text);
         assertEquals("书剑流产器--1", second.getText().toString());
+        int margin = ((ViewGroup.MarginLayoutParams) card.getLayoutParams()).leftMargin;
+        assertEquals(margin, card.getLeft());
+        assertEquals(cards.getWidth() - 2 * margin, card.getWidth());
         tap(act.findViewById(R.id.iv_add));
         assertEquals(FuncAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         tap(act.findViewById(R.id.tv_back));
