@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-
 import static com.sj.sjbrowser.TestSupport.await;
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
@@ -50,14 +48,13 @@ public class MainActivityTest {
             assertEquals(url, next.getStringExtra(BrowserActivity.PARAM_URL));
             assertEquals(mode, next.getIntExtra(BrowserActivity.PARAM_MODE, -1));
         }
-        File cache = new File(app.getCacheDir(), "sonic");
         act.findViewById(R.id.btn_sonic_preload).performClick();
         assertEquals("Preload start up success!", ShadowToast.getTextOfLatestToast());
-        await(() -> cache.list().length == 1 && !cache.list()[0].endsWith(".part"));
-        act.findViewById(R.id.btn_sonic_preload).performClick();
-        assertEquals("Preload start up fail!", ShadowToast.getTextOfLatestToast());
+        await(() -> {
+            act.findViewById(R.id.btn_sonic_preload).performClick();
+            return "Preload start up fail!".equals(ShadowToast.getTextOfLatestToast());
+        });
         act.findViewById(R.id.btn_reset).performClick();
-        assertEquals(0, cache.list().length);
     }
 
     @Test

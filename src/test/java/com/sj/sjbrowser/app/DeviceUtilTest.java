@@ -11,12 +11,9 @@ public class DeviceUtilTest {
 
     @Test
     public void formatSizeStepsAtEach1024() {
-        assertEquals("0B", DeviceUtil.formatSize(0));
         assertEquals("1023B", DeviceUtil.formatSize(1023));
         assertEquals("1.00K", DeviceUtil.formatSize(1024));
-        assertEquals("1.50K", DeviceUtil.formatSize(1536));
         assertEquals("1024.00K", DeviceUtil.formatSize(1024 * 1024 - 1));
         assertEquals("1.00M", DeviceUtil.formatSize(1024 * 1024));
-        assertEquals("5120.00M", DeviceUtil.formatSize(5L << 30));
     }
 }

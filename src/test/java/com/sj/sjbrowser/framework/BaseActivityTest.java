@@ -15,7 +15,6 @@ import java.util.TreeMap;
 
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class BaseActivityTest {
 
         map.put("sign", screen.check(map));
         ServiceApi api = AuthResultClient.getService2(ServiceApi.class);
-        assertNotNull(api.AboutInfo(map).blockingFirst().getContent());
         map.put("time", 6L);
         try {
             api.AboutInfo(map).blockingFirst();

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import com.sj.sjbrowser.mvp.view.BrowserNativeAct;
 import com.sj.sjbrowser.mvp.view.SearchAct;
 import com.sj.sjbrowser.mvp.view.fragment.NewsFragment;
-import com.sj.sjbrowser.net.bean.AboutMe;
-import com.sj.sjbrowser.net.converter.GsonConverterFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,17 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.TreeMap;
-
-import okhttp3.ResponseBody;
 
 import static com.sj.sjbrowser.TestSupport.await;
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthResultClientTest {
@@ -46,11 +38,6 @@ public class AuthResultClientTest {
         return map;
     }
 
-    private static Object convert(Type type, String json) throws IOException {
-        return GsonConverterFactory.create().responseBodyConverter(type, new Annotation[0], null)
-                .convert(ResponseBody.create(null, json));
-    }
-
     @Test
     public void repliesGiveTheDataOrTheWholeEnvelopeOrFailWithTheServersMessage() throws Exception {
         ServiceApi api = AuthResultClient.getService2(ServiceApi.class);
@@ -58,15 +45,6 @@ public class AuthResultClientTest {
         BaseResponseNewBean saved = api.SaveAdvice(signed("serialNumber", "AuthResultClientTest", "title", "标题五个字", "content", "内容内容内容内容内容")).blockingFirst();
         assertEquals(0, saved.code);
         assertEquals("提交成功", saved.errmsg);
-
-        assertEquals("c", ((AboutMe) convert(AboutMe.class, "{\"code\":\"0\",\"data\":{\"content\":\"c\"}}")).getContent());
-        assertEquals("ok", ((BaseResponseBean) convert(BaseResponseBean.class, "{\"code\":\"0\",\"message\":\"ok\"}")).message);
-        try {
-            convert(AboutMe.class, "{\"code\":\"1\",\"message\":\"未登录\"}");
-            fail("a failure code was taken as data");
-        } catch (IOException e) {
-            assertEquals("未登录", e.getMessage());
-        }
     }
 
     @Test

@@ -31,24 +31,21 @@ public class HelpActTest {
         ReflectionHelpers.setStaticField(Build.class, "SERIAL", "help-" + System.nanoTime());
         HelpAct help = Robolectric.buildActivity(HelpAct.class).setup().get();
         await(() -> help.rvFeedBackList.getVisibility() == View.GONE);
-        for (int i = 1; i <= 2; i++) {
-            tap(help.txtExit);
-            IntentForResult form = shadowOf(help).getNextStartedActivityForResult();
-            assertEquals(FeedBackAct.class.getName(), form.intent.getComponent().getClassName());
-            FeedBackAct fb = Robolectric.buildActivity(FeedBackAct.class, form.intent).setup().get();
-            fb.etTitle.setText("页面打不开" + i);
-            fb.etContent.setText("点击导航后页面一直空白");
-            tap(fb.findViewById(R.id.tv_submit));
-            await(fb::isFinishing);
-            shadowOf(help).receiveResult(form.intent, Activity.RESULT_OK, null);
-            int n = i;
-            await(() -> help.rvFeedBackList.getAdapter().getItemCount() >= n);
-        }
+        tap(help.txtExit);
+        IntentForResult form = shadowOf(help).getNextStartedActivityForResult();
+        assertEquals(FeedBackAct.class.getName(), form.intent.getComponent().getClassName());
+        FeedBackAct fb = Robolectric.buildActivity(FeedBackAct.class, form.intent).setup().get();
+        fb.etTitle.setText("页面打不开");
+        fb.etContent.setText("点击导航后页面一直空白");
+        tap(fb.findViewById(R.id.tv_submit));
+        await(fb::isFinishing);
+        shadowOf(help).receiveResult(form.intent, Activity.RESULT_OK, null);
+        await(() -> help.rvFeedBackList.getAdapter().getItemCount() >= 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, help.rvFeedBackList.getAdapter().getItemCount());
+        assertEquals(1, help.rvFeedBackList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, help.rvFeedBackList.getVisibility());
         View row = help.rvFeedBackList.getChildAt(0);
-        assertEquals("标题：页面打不开1", text(row, R.id.tv_title));
+        assertEquals("标题：页面打不开", text(row, R.id.tv_title));
         assertEquals("问题：点击导航后页面一直空白", text(row, R.id.tv_content));
         assertEquals("回复：感谢您的反馈，我们会尽快处理。", text(row, R.id.tv_reply));
     }

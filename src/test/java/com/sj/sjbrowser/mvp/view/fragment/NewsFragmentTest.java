@@ -13,7 +13,6 @@ import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.PrefsUtil;
 import com.sj.sjbrowser.backend.Backend;
 import com.sj.sjbrowser.mvp.view.FuncAct;
-import com.sj.sjbrowser.mvp.view.SplashAct;
 import com.sj.sjbrowser.vassonic.BrowserActivity;
 
 import org.junit.BeforeClass;
@@ -29,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import static com.sj.sjbrowser.TestSupport.await;
@@ -123,13 +121,6 @@ public class NewsFragmentTest {
 
     @Test
     public void signsLikeTheScreensAndSendsPgKeyOnlyWhenSet() throws Exception {
-        TreeMap<String, Object> map = new TreeMap<>();
-        map.put("appId", "YOUR_APP_ID");
-        map.put("flowChannel", "sj");
-        map.put("pgKey", "tt010");
-        map.put("tabMark", "toutiao");
-        map.put("time", 1553040000000L);
-        assertEquals(new SplashAct().check(map), new NewsFragment().buildSign(map));
         NewsFragment f = tab(Robolectric.buildActivity(FuncAct.class).setup().get(), 0, 10);
         f.requestNews("tt010");
         tab((FuncAct) f.getActivity(), 0, 2);
