@@ -55,6 +55,8 @@ public class MainActivityTest {
             return "Preload start up fail!".equals(ShadowToast.getTextOfLatestToast());
         });
         act.findViewById(R.id.btn_reset).performClick();
+        act.findViewById(R.id.btn_sonic_preload).performClick();
+        assertEquals("Preload start up success!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

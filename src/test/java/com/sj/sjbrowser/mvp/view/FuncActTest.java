@@ -102,7 +102,7 @@ public class FuncActTest {
     @Test
     public void menuItemsOpenOrDoTheirThing() throws Exception {
         FuncAct act = Robolectric.buildActivity(FuncAct.class).setup().get();
-        await(() -> act.rvFuncs.getAdapter().getItemCount() == 8);
+        await(() -> act.rvFuncs.getAdapter().getItemCount() == 8 && act.tabLayout.getTabCount() == 3);
         View m = menu(act);
         row(m.findViewById(R.id.rv_oper), 6);
         assertEquals("|历史/收藏||下载||工具箱||夜间模式|1|多窗口||刷新||退出|", text(m));
