@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
 import static com.sj.sjbrowser.TestSupport.await;
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
@@ -50,10 +52,11 @@ public class MainActivityTest {
         }
         act.findViewById(R.id.btn_sonic_preload).performClick();
         assertEquals("Preload start up success!", ShadowToast.getTextOfLatestToast());
-        await(() -> {
-            act.findViewById(R.id.btn_sonic_preload).performClick();
-            return "Preload start up fail!".equals(ShadowToast.getTextOfLatestToast());
-        });
+        // one preload at a time: the next tap waits until the page is in the cache
+        File cache = new File(app.getCacheDir(), "sonic");
+        await(() -> cache.list().length == 1 && !cache.list()[0].endsWith(".part"));
+        act.findViewById(R.id.btn_sonic_preload).performClick();
+        assertEquals("Preload start up fail!", ShadowToast.getTextOfLatestToast());
         act.findViewById(R.id.btn_reset).performClick();
         act.findViewById(R.id.btn_sonic_preload).performClick();
         assertEquals("Preload start up success!", ShadowToast.getTextOfLatestToast());
