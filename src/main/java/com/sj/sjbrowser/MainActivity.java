@@ -138,9 +138,12 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (1 == requestCode) {
-            // A denial asks again. Only a grant leads to initSonic.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                requestStoragePermission();
+            // A denial asks again, unless the user chose not to be asked again; an interrupted
+            // request (no results) counts as a denial. Only a grant leads to initSonic.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    requestStoragePermission();
+                }
             } else {
                 initSonic();
             }

@@ -24,6 +24,7 @@ import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +67,24 @@ public class MainActivityTest {
     public void theCacheStartsOnlyOnceStorageIsGranted() {
         MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object asked = shadowOf(act).getLastRequestedPermission();
+        rationale(true); // a plain denial may be asked again
         answer(act, PackageManager.PERMISSION_DENIED);
-        assertNotSame(asked, shadowOf(act).getLastRequestedPermission());
+        Object again = shadowOf(act).getLastRequestedPermission();
+        assertNotSame(asked, again);
         assertEquals(1, shadowOf(act).getLastRequestedPermission().requestCode);
+        assertFalse(g.b());
+        // "don't ask again" and an interrupted request (no results) ask no more
+        rationale(false);
+        answer(act, PackageManager.PERMISSION_DENIED);
+        act.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertSame(again, shadowOf(act).getLastRequestedPermission());
         assertFalse(g.b());
         answer(act, PackageManager.PERMISSION_GRANTED);
         assertTrue(g.b());
+    }
+
+    private void rationale(boolean show) {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, show);
     }
 
     // As the system delivers it: the pending request is cleared first.

@@ -320,4 +320,13 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The layer was added to the window manager, so it goes with the activity.
+        if (nightModeView != null && nightModeView.getParent() != null) {
+            getWindowManager().removeView(nightModeView);
+        }
+        super.onDestroy();
+    }
+
 }

@@ -296,6 +296,24 @@ public class Backend {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 31 + name.hashCode());
         }
+        if (f.has("stream")) {
+            // made as it is sent: 1 KB every 20 ms, chunked, with no length and no Content-Disposition
+            ex.getResponseHeaders().remove("Content-Disposition");
+            ex.getResponseHeaders().set("Content-Type", f.get("type").getAsString());
+            ex.sendResponseHeaders(200, 0);
+            OutputStream out = ex.getResponseBody();
+            for (int i = 0; i < bytes.length; i += 1024) {
+                out.write(bytes, i, Math.min(1024, bytes.length - i));
+                out.flush();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            out.close();
+            return;
+        }
         send(ex, 200, f.get("type").getAsString(), bytes);
     }
 

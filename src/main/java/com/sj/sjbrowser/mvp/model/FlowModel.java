@@ -21,14 +21,14 @@ public class FlowModel extends PresenterHolder {
     }
 
     /**
-     * Failures go to onError2 with the caller's code. The list is passed to the presenter as
-     * received.
+     * The list goes to onSuccess and failures to onError2, both with the caller's code. The list is
+     * passed to the presenter as received.
      */
     public void loadFlowList(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getService2(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
             @Override
             public void accept(List<News> studReportBaseDtoList) throws Exception {
-                FlowModel.this.presenter.onSuccess(0, studReportBaseDtoList);
+                FlowModel.this.presenter.onSuccess(code, studReportBaseDtoList);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -100,12 +100,14 @@ public class DownloadAct extends BaseActivity {
             }
             case R.id.tv_cancel: {
                 // The button has two roles. At progress 100, which also marks an existing file, it
-                // opens the file; otherwise it cancels and deletes the partial file.
+                // opens the file; otherwise it cancels and deletes the partial file. Before any
+                // download there is nothing to cancel.
                 if (null != progressBar && progressBar.getProgress() == 100) {
                     //下载完成后点击 打开文件
                     new CallOtherOpeanFile().openFile(DownloadAct.this, new File(filePath));
-                } else {//下载中途点击取消下载
+                } else if (downloadTask != null) {//下载中途点击取消下载
                     downloadTask.cancel(true);
+                    downloading = false;
                     progressBar.setProgress(0);
                     File file = new File(filePath);
                     if (file.exists()) {
@@ -140,6 +142,8 @@ public class DownloadAct extends BaseActivity {
                 if (TextUtils.equals("文件已存在,点击删除", tvDownload.getText().toString())) {
                     new File(filePath).delete();
                     tvDownload.setText("下载");
+                    progressBar.setProgress(0);
+                    tvCancel.setText("取消");
                     return;
                 }
                 File newFile = new File(filePath);
@@ -239,8 +243,8 @@ public class DownloadAct extends BaseActivity {
                 connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
-                // 获得文件的长度
-                totalSize = Integer.parseInt(connection.getHeaderField("Content-Length"));
+                // 获得文件的长度; -1 when the server sends none, as with a chunked reply
+                totalSize = connection.getContentLength();
                 file = new File(params[2] + "/" + params[1]);
                 // The check is repeated here because the name reaches the task separately from the
                 // check in onClick.
@@ -256,11 +260,21 @@ public class DownloadAct extends BaseActivity {
                 int len = 0;
                 int process = 0;
                 // read returns -1 at end of stream. Each chunk is at most 1024 bytes, and progress
-                // is published per chunk.
-                while ((len = is.read(buffer)) != -1) {
+                // is published per chunk. A cancel stops the copy, deletes the part and records
+                // nothing.
+                while (!isCancelled() && (len = is.read(buffer)) != -1) {
                     os.write(buffer, 0, len);
                     process += len;
                     // 这里调用了该类的publishProgress方法，publishProgress中会自动调用onProgressUpdate方法
+                    publishProgress(new Integer[]{process, totalSize});
+                }
+                if (isCancelled()) {
+                    file.delete();
+                    return null;
+                }
+                // Without a length the total is known only now.
+                if (totalSize < 0) {
+                    totalSize = process;
                     publishProgress(new Integer[]{process, totalSize});
                 }
 
@@ -295,6 +309,21 @@ public class DownloadAct extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed download keeps no part file, which would later count as downloaded, and
+                // can be started again.
+                if (os != null) {
+                    file.delete();
+                }
+                downloading = false;
+                if (!isCancelled()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            DeviceUtil.showToast("下载失败");
+                            progressBar.setProgress(0);
+                        }
+                    });
+                }
             } finally {
                 // Each stream is closed in its own try, so a failing close does not skip the
                 // other.
@@ -311,7 +340,8 @@ public class DownloadAct extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            // Returns the file once it was created, even if the copy failed partway.
+            // Returns the file once it was created, even if the copy failed partway and it was
+            // deleted.
             return file;
         }
 

@@ -2,6 +2,7 @@ package com.sj.sjbrowser.mvp.view;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,9 +44,9 @@ public class DownloadActTest {
     }
 
     // the screen as SearchAct opens it for a file link
-    private static DownloadAct open(String name) {
+    private static DownloadAct open(String file, String name) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DownloadAct.class)
-                .putExtra("file", base + "files/manual.pdf").putExtra("contentType", "application/pdf")
+                .putExtra("file", base + "files/" + file).putExtra("contentType", "application/pdf")
                 .putExtra("filename", name).putExtra("contentLength", 8192L);
         return Robolectric.buildActivity(DownloadAct.class, i).setup().get();
     }
@@ -70,7 +72,7 @@ public class DownloadActTest {
 
     @Test
     public void downloadsTheFileRecordsItAndOpensIt() throws Exception {
-        DownloadAct act = open("manual.pdf; x=1");
+        DownloadAct act = open("manual.pdf", "manual.pdf; x=1");
         assertEquals("manual.pdf", text(act, R.id.et_filename));
         assertEquals("8.00K", text(act, R.id.tv_filesize));
         tap(act, R.id.tv_download);
@@ -91,7 +93,7 @@ public class DownloadActTest {
 
     @Test
     public void refusesANameOutsideTheFolderAndOffersAnExistingFileForDeletion() throws Exception {
-        DownloadAct act = open("../x.pdf");
+        DownloadAct act = open("manual.pdf", "../x.pdf");
         EditText name = act.findViewById(R.id.et_filename);
         tap(act, R.id.tv_download);
         assertEquals("文件名无效", ShadowToast.getTextOfLatestToast());
@@ -108,13 +110,16 @@ public class DownloadActTest {
         tap(act, R.id.tv_download);
         assertFalse(saved("x.pdf").exists());
         assertEquals("下载", text(act, R.id.tv_download));
+        assertEquals(0, ((NumberProgressBar) act.findViewById(R.id.progressBar)).getProgress());
+        assertEquals("取消", text(act, R.id.tv_cancel));
     }
 
     @Test
     public void cancelDeletesThePartAndRecordsNothing() throws Exception {
         List<Runnable> queued = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(queued::add);
-        DownloadAct act = open("manual.pdf");
+        DownloadAct act = open("manual.pdf", "manual.pdf");
+        tap(act, R.id.tv_cancel); // nothing to cancel yet
         tap(act, R.id.tv_download);
         assertTrue(saved("manual.pdf").createNewFile()); // the part written so far
         tap(act, R.id.tv_cancel);
@@ -123,5 +128,31 @@ public class DownloadActTest {
         assertFalse(saved("manual.pdf").exists());
         assertEquals(0, TApplication.getDaoSession().getDownloadFileDao().count());
         assertEquals("下载", text(act, R.id.tv_download));
+    }
+
+    @Test
+    public void aRunningDownloadStopsOnCancelAndAFailedOneCanBeTriedAgain() throws Exception {
+        DownloadAct act = open("notes.txt", "notes.txt"); // sent in pieces, with no length
+        tap(act, R.id.tv_download);
+        await(() -> saved("notes.txt").length() > 0);
+        tap(act, R.id.tv_cancel);
+        await(() -> ReflectionHelpers.<AsyncTask<?, ?, ?>>getField(act, "downloadTask").getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(saved("notes.txt").exists());
+        assertEquals(0, TApplication.getDaoSession().getDownloadFileDao().count());
+        assertEquals("下载", text(act, R.id.tv_download));
+        tap(act, R.id.tv_download);
+        await(() -> "下载成功".equals(text(act, R.id.tv_download)));
+        assertEquals(32768, saved("notes.txt").length());
+        assertEquals(100, ((NumberProgressBar) act.findViewById(R.id.progressBar)).getProgress());
+        assertEquals("32.00K", TApplication.getDaoSession().getDownloadFileDao().loadAll().get(0).getFileSize());
+
+        DownloadAct missing = open("missing.pdf", "missing.pdf");
+        for (int i = 1; i <= 2; i++) {
+            tap(missing, R.id.tv_download);
+            int shown = i;
+            await(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(saved("missing.pdf").exists());
+        }
     }
 }
