@@ -580,6 +580,11 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
                             funcs.clear();
                         }
                         funcAdapter.notifyDataSetChanged();
+                        // Before any tab has come there is no news list to refresh, only the grid.
+                        if (tabLayout.getSelectedTabPosition() < 0) {
+                            freshFuncs();
+                            break;
+                        }
                         ((NewsFragment) fragments.get(tabLayout.getSelectedTabPosition())).refreshData();
                         break;
                     case "下载":

@@ -1,12 +1,14 @@
 package com.sj.sjbrowser.mvp.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.URLUtil;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -107,7 +109,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
 
     @Override
     public void setData() {
-        // Prefix for keyword searches. The trimmed keyword is appended to it as-is.
+        // Prefix for keyword searches. The trimmed keyword is appended to it, URL-encoded.
         contentUrl = getIntent().getStringExtra("keyContentUrl");
         dbSearches = daoSession.loadAll(com.sj.sjbrowser.db.Search.class);
         // The clear-history row is shown only when at least one stored entry exists.
@@ -214,9 +216,12 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
             searchEntity.setType(1);
             targetUrl = content;
              probeUrlAndOpen();
+             if(!existsInHistory(searchEntity.getContent())){
+                 daoSession.insert(searchEntity);
+             }
         } else {//keyword
              searchEntity.setType(0);
-             startBrowserActivity(1,contentUrl + content,3);
+             startBrowserActivity(1,contentUrl + Uri.encode(content),3);
              if(!existsInHistory(content)){
                  daoSession.insert(searchEntity);
                  hideKeyboard(etContent);
@@ -238,8 +243,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
                 try {
                     URL url = new URL(targetUrl);
                     conn = (HttpURLConnection) url.openConnection();
-                    // Only the read timeout is set. The connect timeout keeps the connection's
-                    // default.
+                    conn.setConnectTimeout(3 * 1000);
                     conn.setReadTimeout(3 * 1000);
                     conn.connect();
 
@@ -254,9 +258,12 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
                             }
                         });
                     }else{// 下载操作
-                        // If Content-Disposition or Content-Length is absent, decode or parseLong
-                        // throws. The catch below swallows it and nothing is opened.
-                        String str = URLDecoder.decode(conn.getHeaderField("content-Disposition"), "UTF-8");
+                        // Without a file name in Content-Disposition the name is guessed from the
+                        // url, and without Content-Length the size is 0 (unknown).
+                        String disposition = conn.getHeaderField("content-Disposition");
+                        String str = disposition == null || !disposition.contains("filename=")
+                                ? "filename=" + URLUtil.guessFileName(targetUrl, null, contentType)
+                                : URLDecoder.decode(disposition, "UTF-8");
                         System.out.println(str);
                         // Greedy, so the name is everything after the last "filename=". For
                         // example, "attachment; filename=a.zip" gives "a.zip".
@@ -269,7 +276,8 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
                         System.out.println(matcher.matches());
                         System.out.println(matcher.group(1));
                         final String fileName = matcher.group(1);
-                        final long contentLength = Long.parseLong(conn.getHeaderField("Content-Length"));//文件总大小
+                        String length = conn.getHeaderField("Content-Length");
+                        final long contentLength = length == null ? 0 : Long.parseLong(length);//文件总大小
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -324,7 +332,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
                 probeUrlAndOpen();
                 break;
             case 0:
-                startBrowserActivity(1,contentUrl + searchEntity.getContent(),3);
+                startBrowserActivity(1,contentUrl + Uri.encode(searchEntity.getContent()),3);
                 break;
         }
     }

@@ -142,6 +142,8 @@ public class FuncActTest {
         FuncAct act = Robolectric.buildActivity(FuncAct.class).setup().get();
         act.mMultipleStatusView.performClick();
         assertEquals("网络不可用|", text(act.mMultipleStatusView));
+        assertEquals(null, tapMenu(act, 5)); // refresh, with no tabs yet
+        await(() -> act.rvFuncs.getAdapter().getItemCount() == 8);
         shadowOf(cm).setActiveNetworkInfo(network);
         act.mMultipleStatusView.performClick();
         await(() -> act.rvFuncs.getAdapter().getItemCount() == 8 && act.tabLayout.getTabCount() == 3);

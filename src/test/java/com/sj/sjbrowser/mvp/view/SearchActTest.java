@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.TApplication;
-import com.sj.sjbrowser.db.gen.SearchDao;
+import com.sj.sjbrowser.db.Search;
 import com.sj.sjbrowser.vassonic.BrowserActivity;
 
 import org.junit.BeforeClass;
@@ -60,13 +60,13 @@ public class SearchActTest {
         search.etContent.setText(" 天气 ");
         tap(search.tvSearch);
         Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(base + "page/search?q=天气", page.getStringExtra(BrowserActivity.PARAM_URL));
+        assertEquals(base + "page/search?q=%E5%A4%A9%E6%B0%94", page.getStringExtra(BrowserActivity.PARAM_URL));
         assertTrue(search.isFinishing());
 
         search = Robolectric.buildActivity(SearchAct.class, opened).setup().get();
         assertEquals(1, search.lvSearch.getCount());
         shadowOf(search.lvSearch).performItemClick(0);
-        assertEquals(base + "page/search?q=天气", shadowOf(app).getNextStartedActivity().getStringExtra(BrowserActivity.PARAM_URL));
+        assertEquals(base + "page/search?q=%E5%A4%A9%E6%B0%94", shadowOf(app).getNextStartedActivity().getStringExtra(BrowserActivity.PARAM_URL));
         search.etContent.setText("天");
         tap(search.ivClear);
         assertEquals("", search.etContent.getText().toString());
@@ -88,10 +88,17 @@ public class SearchActTest {
         assertEquals(base + "files/manual.pdf", file.getStringExtra("file"));
         assertEquals("manual.pdf", file.getStringExtra("filename"));
         assertEquals(8192, file.getLongExtra("contentLength", 0));
+        Intent stream = search(base + "files/notes.txt"); // no Content-Disposition, no Content-Length
+        assertEquals(DownloadAct.class.getName(), stream.getComponent().getClassName());
+        assertEquals("notes.txt", stream.getStringExtra("filename"));
+        assertEquals(0, stream.getLongExtra("contentLength", -1));
         assertEquals(BrowserActivity.KEYWORDS, search("manual").getIntExtra(BrowserActivity.PARAM_TYPE, 0));
         search("manual");
-        SearchDao history = TApplication.getDaoSession().getSearchDao();
-        assertEquals(1, history.count());
-        assertEquals("manual", history.loadAll().get(0).getContent());
+        search(base + "page/app");
+        String saved = "";
+        for (Search entry : TApplication.getDaoSession().getSearchDao().loadAll()) {
+            saved += entry.getType() + " " + entry.getContent() + "|";
+        }
+        assertEquals("1 " + base + "page/app|1 " + base + "files/manual.pdf|1 " + base + "files/notes.txt|0 manual|", saved);
     }
 }
