@@ -41,7 +41,7 @@ public class DownloadListAct extends BaseActivity {
     public void setData() {
         try {
 
-            // Any database or setup failure is caught below, leaving the list without an adapter.
+            // Any database or setup failure is caught below and shows the error status.
             final List<DownloadFile> downloadFiles = TApplication.getDaoSession().getDownloadFileDao().loadAll();
             rvDownloadList.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -66,6 +66,7 @@ public class DownloadListAct extends BaseActivity {
         }
         catch (Exception e){
             e.printStackTrace();
+            multipleStatusView.b();
         }
     }
 

@@ -64,7 +64,7 @@ public class HistoryStoreActTest {
         HistoryStoreAct act = Robolectric.buildActivity(HistoryStoreAct.class).setup().get();
         View collect = act.collectFragment.getView();
         assertEquals(3, list(collect, R.id.rv_toutiao).getAdapter().getItemCount());
-        assertEquals("3>", ((TextView) collect.findViewById(R.id.isLikeCnts)).getText());
+        assertEquals("4>", ((TextView) collect.findViewById(R.id.isLikeCnts)).getText());
         RecyclerView sites = list(collect, R.id.rv_wangzhi);
         assertEquals(2, sites.getAdapter().getItemCount());
         assertEquals("s1", ((TextView) sites.getChildAt(0).findViewById(R.id.tv_title)).getText());

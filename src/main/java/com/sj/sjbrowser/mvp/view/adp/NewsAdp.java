@@ -74,6 +74,10 @@ public class NewsAdp extends BaseMultiItemQuickAdapter<News, BaseViewHolder> {
                         com.bumptech.glide.Glide.with(mContext).load(R.mipmap.ic_no_data).into(imageViews[i]);
                     }
                 }
+                // Slots without a picture drop what a recycled row showed.
+                for (int i = miniimg.size(); i < imageViews.length; i++) {
+                    com.bumptech.glide.Glide.with(mContext).clear(imageViews[i]);
+                }
                 break;
             case 1:
                 // Type 1 shows only the first image, so miniimg must hold at least one entry.

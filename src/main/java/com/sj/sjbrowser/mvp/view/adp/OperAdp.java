@@ -21,7 +21,10 @@ public class OperAdp extends BaseQuickAdapter<Oper, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Oper item) {
-        // 根据类型设置
+        // 根据类型设置; a recycled row first gets the layout's look back
+        helper.getView(R.id.iv_func).setVisibility(View.VISIBLE);
+        helper.getView(R.id.tv_multi_window).setVisibility(View.GONE);
+        ((TextView) helper.getView(R.id.tv_title)).setTextColor(mContext.getResources().getColor(R.color.item_title_color));
         if (TextUtils.equals(item.getTitle(), "工具箱")) {
             ((TextView) helper.getView(R.id.tv_title)).setTextColor(Color.GRAY);
         } else if (TextUtils.equals(item.getTitle(), "多窗口")) {

@@ -73,9 +73,9 @@ public class CollectFragment extends BaseFragment {
             }
         };
         rvToutiao.setAdapter(adapter);
-        // Shows the count followed by ">", e.g. three rows give "3>". It counts only the rows
-        // loaded above, so it never exceeds 3.
-        isLikeCnts.setText(likeList.size() +"" +">");
+        // Shows the count of all liked headlines followed by ">", e.g. four give "4>", though
+        // only three are listed above.
+        isLikeCnts.setText(collectHistoryDao.queryBuilder().where(CollectHistoryDao.Properties.Like.eq(true), CollectHistoryDao.Properties.Type.eq(1)).count() +"" +">");
         llCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

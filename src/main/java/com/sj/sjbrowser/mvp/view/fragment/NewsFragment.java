@@ -205,6 +205,8 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
      */
     public void refreshData() {
         loadMode = 0;
+        // The list is replaced, so an item opened before no longer has its index.
+        clickedPosition = -1;
         mLayoutStatusView.c();
         refreshing = true;
         if (freshListener != null) {
@@ -256,8 +258,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Requires clickedPosition to still index newsList; a refresh that empties the list in
-        // between makes get throw.
+        // clickedPosition indexes newsList; a refresh in between resets it.
         if (clickedPosition != -1) {
             Logger.d("position=" + clickedPosition);
             newsList.get(clickedPosition).setRead(true);

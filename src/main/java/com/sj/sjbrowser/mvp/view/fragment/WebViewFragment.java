@@ -137,6 +137,7 @@ public class WebViewFragment extends Fragment {
             session.p();
             session = null;
         }
+        ((WebView) getView().findViewById(R.id.webview)).destroy();
         super.onDestroyView();
     }
 
