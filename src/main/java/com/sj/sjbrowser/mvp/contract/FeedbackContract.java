@@ -25,5 +25,10 @@ public interface FeedbackContract {
         void showSaveResult(BaseResponseNewBean result);
 
         void showAdviceList(FeedBacks feedBacks);
+
+        /**
+         * A failed submit or load, with the failure's message.
+         */
+        void onError(String msg);
     }
 }

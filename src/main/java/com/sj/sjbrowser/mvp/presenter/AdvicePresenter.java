@@ -36,7 +36,7 @@ public class AdvicePresenter implements FeedbackContract.Presenter {
     @Override
     public void onSuccess(int code, Object object) {
         // Codes must match those passed in submitFeedback and loadAdviceList. Any other code is
-        // dropped without notice, and errors reach an empty onError2.
+        // dropped without notice.
         switch (code) {
             case 0:
                 view.showSaveResult((BaseResponseNewBean) object);
@@ -52,6 +52,7 @@ public class AdvicePresenter implements FeedbackContract.Presenter {
 
     @Override
     public void onError2(int code, Throwable throwable) {
+        view.onError(throwable.getMessage());
 
     }
 

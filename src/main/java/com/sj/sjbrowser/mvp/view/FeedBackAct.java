@@ -42,6 +42,12 @@ public class FeedBackAct extends BaseActivity<FeedbackContract.Presenter> implem
     }
 
     @Override
+    public void onError(String msg) {
+        dismissProgressDialog();
+        showToast(msg);
+    }
+
+    @Override
     public FeedbackContract.Presenter createPresenter() {
         return new AdvicePresenter(this);
     }

@@ -69,6 +69,11 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
     }
 
     @Override
+    public void onError(String msg) {
+        multipleStatusView.b();
+    }
+
+    @Override
     public FeedbackContract.Presenter createPresenter() {
         return new AdvicePresenter(this);
     }

@@ -5,12 +5,14 @@ import android.os.Build;
 import android.text.InputFilter;
 
 import com.sj.sjbrowser.R;
+import com.sj.sjbrowser.backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -19,6 +21,8 @@ import static com.sj.sjbrowser.TestSupport.await;
 import static com.sj.sjbrowser.TestSupport.tap;
 import static com.sj.sjbrowser.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,20 @@ public class FeedBackActTest {
         await(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+
+    @Test
+    public void aFailedSubmitEndsTheWaitAndSaysWhy() throws Exception {
+        Backend.stop();
+        try {
+            submit("页面打不开", "打开导航页面一片空白");
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            Backend.start();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(act.isFinishing());
     }
 
     @Test
