@@ -46,7 +46,10 @@ public class MainActivity extends Activity {
         ((Button) findViewById(R.id.btn_reset)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a().g();
+                // Without the engine (storage not granted) there is no cache to clear.
+                if (g.b()) {
+                    g.a().g();
+                }
             }
         });
 
@@ -62,9 +65,9 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 o.a sonicSessionConfigBuilder = new o.a();
                 // The preload result is only reported in a toast; nothing else in this screen
-                // depends on it.
+                // depends on it. Without the engine (storage not granted) it fails.
                 sonicSessionConfigBuilder.a(true);
-                boolean sonicPreloadSucess = g.a().a(url,
+                boolean sonicPreloadSucess = g.b() && g.a().a(url,
                                 sonicSessionConfigBuilder.a());
                 Toast.makeText(getApplicationContext(), sonicPreloadSucess? "Preload start up success!" : "Preload start up fail!", Toast.LENGTH_LONG).show();
             }

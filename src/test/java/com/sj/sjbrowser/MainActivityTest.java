@@ -79,6 +79,9 @@ public class MainActivityTest {
         act.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertSame(again, shadowOf(act).getLastRequestedPermission());
         assertFalse(g.b());
+        act.findViewById(R.id.btn_reset).performClick();
+        act.findViewById(R.id.btn_sonic_preload).performClick();
+        assertEquals("Preload start up fail!", ShadowToast.getTextOfLatestToast());
         answer(act, PackageManager.PERMISSION_GRANTED);
         assertTrue(g.b());
     }
