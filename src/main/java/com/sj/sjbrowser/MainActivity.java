@@ -18,12 +18,13 @@ import com.sj.sjbrowser.vassonic.BrowserActivity;
 import com.sj.sjbrowser.vassonic.SonicRuntimeImpl;
 import com.sj.sjbrowser.vassonic.UrlListAdapter;
 import com.sj.sjbrowser.vassonic.UrlListDialog;
-import com.tencent.sonic.sdk.g;
-import com.tencent.sonic.sdk.o;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 /**
  * Start screen. It picks a URL and either opens BrowserActivity in one of three modes or starts a
- * preload through g.a().
+ * preload through SonicEngine.
  */
 public class MainActivity extends Activity {
 
@@ -47,8 +48,8 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Without the engine (storage not granted) there is no cache to clear.
-                if (g.b()) {
-                    g.a().g();
+                if (SonicEngine.isGetInstanceAllowed()) {
+                    SonicEngine.getInstance().cleanCache();
                 }
             }
         });
@@ -63,12 +64,12 @@ public class MainActivity extends Activity {
         ((Button) findViewById(R.id.btn_sonic_preload)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o.a sonicSessionConfigBuilder = new o.a();
+                SonicSessionConfig.Builder sonicSessionConfigBuilder = new SonicSessionConfig.Builder();
                 // The preload result is only reported in a toast; nothing else in this screen
                 // depends on it. Without the engine (storage not granted) it fails.
-                sonicSessionConfigBuilder.a(true);
-                boolean sonicPreloadSucess = g.b() && g.a().a(url,
-                                sonicSessionConfigBuilder.a());
+                sonicSessionConfigBuilder.setSupportLocalServer(true);
+                boolean sonicPreloadSucess = SonicEngine.isGetInstanceAllowed() && SonicEngine.getInstance().preCreateSession(url,
+                                sonicSessionConfigBuilder.build());
                 Toast.makeText(getApplicationContext(), sonicPreloadSucess? "Preload start up success!" : "Preload start up fail!", Toast.LENGTH_LONG).show();
             }
         });
@@ -114,10 +115,10 @@ public class MainActivity extends Activity {
     }
 
     private void initSonic() {
-        // Reached from onCreate and from the permission callback. g.a(...) runs only while g.b()
-        // returns false.
-        if (!g.b()) {
-            g.a(new SonicRuntimeImpl(getApplication()), new com.tencent.sonic.sdk.c.a().a());
+        // Reached from onCreate and from the permission callback. The engine is created only while
+        // SonicEngine.isGetInstanceAllowed() returns false.
+        if (!SonicEngine.isGetInstanceAllowed()) {
+            SonicEngine.createInstance(new SonicRuntimeImpl(getApplication()), new SonicConfig.Builder().build());
         }
     }
 

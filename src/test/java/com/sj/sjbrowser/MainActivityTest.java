@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.sj.sjbrowser.vassonic.BrowserActivity;
-import com.tencent.sonic.sdk.g;
+import com.tencent.sonic.sdk.SonicEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class MainActivityTest {
 
     @Before
     public void pickAStandInUrl() {
-        ReflectionHelpers.setStaticField(g.class, "engine", null);
+        ReflectionHelpers.setStaticField(SonicEngine.class, "engine", null);
         app.getSharedPreferences("sonic_url_list", 0).edit().putString("urls", url).putString("selected", url).commit();
     }
 
@@ -72,18 +72,18 @@ public class MainActivityTest {
         Object again = shadowOf(act).getLastRequestedPermission();
         assertNotSame(asked, again);
         assertEquals(1, shadowOf(act).getLastRequestedPermission().requestCode);
-        assertFalse(g.b());
+        assertFalse(SonicEngine.isGetInstanceAllowed());
         // "don't ask again" and an interrupted request (no results) ask no more
         rationale(false);
         answer(act, PackageManager.PERMISSION_DENIED);
         act.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertSame(again, shadowOf(act).getLastRequestedPermission());
-        assertFalse(g.b());
+        assertFalse(SonicEngine.isGetInstanceAllowed());
         act.findViewById(R.id.btn_reset).performClick();
         act.findViewById(R.id.btn_sonic_preload).performClick();
         assertEquals("Preload start up fail!", ShadowToast.getTextOfLatestToast());
         answer(act, PackageManager.PERMISSION_GRANTED);
-        assertTrue(g.b());
+        assertTrue(SonicEngine.isGetInstanceAllowed());
     }
 
     private void rationale(boolean show) {

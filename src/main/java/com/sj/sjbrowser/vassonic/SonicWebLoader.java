@@ -3,11 +3,11 @@ package com.sj.sjbrowser.vassonic;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.tencent.sonic.sdk.n;
+import com.tencent.sonic.sdk.SonicSessionClient;
 
 import java.util.HashMap;
 
-public class SonicWebLoader extends n {
+public class SonicWebLoader extends SonicSessionClient {
     private WebView webView;
 
     public void bindWebView(WebView webView) {
@@ -15,16 +15,16 @@ public class SonicWebLoader extends n {
     }
 
     @Override
-    public void a(String url, Bundle bundle) {
+    public void loadUrl(String url, Bundle bundle) {
         webView.loadUrl(url);
     }
 
-    public void a(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+    public void loadDataWithBaseUrl(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     @Override
-    public void a(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
-        a(baseUrl, data, mimeType, encoding, historyUrl);
+    public void loadDataWithBaseUrlAndHeader(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
+        loadDataWithBaseUrl(baseUrl, data, mimeType, encoding, historyUrl);
     }
 }

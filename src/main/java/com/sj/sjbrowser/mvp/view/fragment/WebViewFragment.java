@@ -19,17 +19,17 @@ import android.widget.TextView;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.vassonic.SonicRuntimeImpl;
 import com.sj.sjbrowser.vassonic.SonicWebLoader;
-import com.tencent.sonic.sdk.c;
-import com.tencent.sonic.sdk.g;
-import com.tencent.sonic.sdk.l;
-import com.tencent.sonic.sdk.o;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 public class WebViewFragment extends Fragment {
     SonicWebLoader sessionClient = null;
     /**
      * Sonic session
      */
-    private l session;
+    private SonicSession session;
 
     /**
      * Current session's url
@@ -46,23 +46,23 @@ public class WebViewFragment extends Fragment {
         // Init url
         url = getArguments().getString("url");
 
-        // ###. init SonicEngine
-        if (!g.b()) {
+        // init SonicEngine
+        if (!SonicEngine.isGetInstanceAllowed()) {
 
             // sets SonicRuntime
-            g.a(new SonicRuntimeImpl(getActivity().getApplication()), new c.a().a());
+            SonicEngine.createInstance(new SonicRuntimeImpl(getActivity().getApplication()), new SonicConfig.Builder().build());
         }
 
-        o.a sessionConfigBuilder = new o.a();
-        sessionConfigBuilder.a(true);
+        SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
+        sessionConfigBuilder.setSupportLocalServer(true);
 
-        // ###. create sonic session and run sonic flow
-        session = g.a().b(url, sessionConfigBuilder.a());
+        // create sonic session and run sonic flow
+        session = SonicEngine.getInstance().createSession(url, sessionConfigBuilder.build());
 
-        // ###. bind the session with the client(WebView)
+        // bind the session with the client(WebView)
         if (null != session) {
             // sessionClient is set only when a session exists; otherwise it stays null.
-            session.a((sessionClient = new SonicWebLoader()));
+            session.bindClient((sessionClient = new SonicWebLoader()));
         }
     }
 
@@ -82,7 +82,7 @@ public class WebViewFragment extends Fragment {
 
                 if (session != null) {
 
-                    session.n().b(url);
+                    session.getSessionClient().pageFinish(url);
                 }
             }
 
@@ -101,7 +101,7 @@ public class WebViewFragment extends Fragment {
                 if (session != null) {
 
                     // Returning null lets the WebView fetch the resource itself.
-                    return (WebResourceResponse) session.n().a(url);
+                    return (WebResourceResponse) session.getSessionClient().requestResource(url);
 
                 }
                 return null;
@@ -134,7 +134,7 @@ public class WebViewFragment extends Fragment {
         // The session is released and nulled before super, so later WebViewClient callbacks skip
         // it through their null checks.
         if (session != null) {
-            session.p();
+            session.destroy();
             session = null;
         }
         ((WebView) getView().findViewById(R.id.webview)).destroy();

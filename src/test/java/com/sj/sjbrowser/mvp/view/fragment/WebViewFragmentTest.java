@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.sj.sjbrowser.R;
-import com.tencent.sonic.sdk.g;
+import com.tencent.sonic.sdk.SonicEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class WebViewFragmentTest {
 
     @Test
     public void showsTheTitleAndServesTheLoadedPageFromTheCache() throws Exception {
-        ReflectionHelpers.setStaticField(g.class, "engine", null);
+        ReflectionHelpers.setStaticField(SonicEngine.class, "engine", null);
         String url = backend() + "page/nav-weather";
         Bundle args = new Bundle();
         args.putString("url", url);

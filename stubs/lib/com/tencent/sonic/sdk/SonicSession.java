@@ -1,4 +1,4 @@
-// Stand-in for VasSonic (com.tencent.sonic.sdk): the session (l).
+// Stand-in for VasSonic (com.tencent.sonic.sdk): SonicSession.
 package com.tencent.sonic.sdk;
 
 import android.webkit.WebResourceResponse;
@@ -10,31 +10,31 @@ import java.io.IOException;
  * A session for one page. In local-server mode the WebView's request for the page is answered
  * from the engine's cache; a page not cached yet is fetched into it when it finishes loading.
  */
-public class l {
-    private final g engine;
+public class SonicSession {
+    private final SonicEngine engine;
     private final String url;
-    private final o config;
-    private n client;
+    private final SonicSessionConfig config;
+    private SonicSessionClient client;
 
-    l(g engine, String url, o config) {
+    SonicSession(SonicEngine engine, String url, SonicSessionConfig config) {
         this.engine = engine;
         this.url = url;
         this.config = config;
     }
 
     /** Binds the client (the WebView side). */
-    public boolean a(n client) {
+    public boolean bindClient(SonicSessionClient client) {
         this.client = client;
         client.session = this;
         return true;
     }
 
-    public n n() {
+    public SonicSessionClient getSessionClient() {
         return client;
     }
 
     /** Destroys the session: its client is let go. */
-    public void p() {
+    public void destroy() {
         if (client != null) {
             client.session = null;
             client = null;
@@ -54,7 +54,7 @@ public class l {
 
     void finished(String pageUrl) {
         if (url.equals(pageUrl)) {
-            engine.a(url, config);
+            engine.preCreateSession(url, config);
         }
     }
 }

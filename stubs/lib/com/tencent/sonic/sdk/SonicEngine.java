@@ -1,4 +1,4 @@
-// Stand-in for VasSonic (com.tencent.sonic.sdk): the engine (g).
+// Stand-in for VasSonic (com.tencent.sonic.sdk): SonicEngine.
 package com.tencent.sonic.sdk;
 
 import java.io.File;
@@ -12,33 +12,33 @@ import java.net.URL;
  * The web page cache engine: one instance, pages cached as files in the runtime's cache folder,
  * named after the url.
  */
-public class g {
-    private static g engine;
+public class SonicEngine {
+    private static SonicEngine engine;
     private final SonicRuntime runtime;
 
-    private g(SonicRuntime runtime) {
+    private SonicEngine(SonicRuntime runtime) {
         this.runtime = runtime;
     }
 
     /** Whether the engine was created. */
-    public static boolean b() {
+    public static boolean isGetInstanceAllowed() {
         return engine != null;
     }
 
     /** Creates the engine once. */
-    public static synchronized g a(SonicRuntime runtime, c config) {
+    public static synchronized SonicEngine createInstance(SonicRuntime runtime, SonicConfig config) {
         if (engine == null) {
-            engine = new g(runtime);
+            engine = new SonicEngine(runtime);
         }
         return engine;
     }
 
-    public static g a() {
+    public static SonicEngine getInstance() {
         return engine;
     }
 
     /** Preload: fetches the page into the cache in the background; false when it is cached already. */
-    public boolean a(final String url, o config) {
+    public boolean preCreateSession(final String url, SonicSessionConfig config) {
         final File file = file(url);
         if (file.exists()) {
             return false;
@@ -48,12 +48,12 @@ public class g {
     }
 
     /** A session for the page. */
-    public l b(String url, o config) {
-        return new l(this, url, config);
+    public SonicSession createSession(String url, SonicSessionConfig config) {
+        return new SonicSession(this, url, config);
     }
 
     /** Clears the cache. */
-    public void g() {
+    public void cleanCache() {
         File[] files = runtime.getCacheDir().listFiles();
         if (files != null) {
             for (File file : files) {
