@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sj.sjbrowser.R;
 import com.sj.sjbrowser.app.PrefsUtil;
 import com.sj.sjbrowser.app.Sha1Util;
@@ -171,14 +171,14 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
             }
         }, rvNews);
         newsAdapter.setLoadMoreView(new CommenLoadMoreView());
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new c() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        mRefreshLayout.a(new int[]{R.color.color_lighter_gray, R.color.color_title_bg});
+        mRefreshLayout.setPrimaryColorsId(new int[]{R.color.color_lighter_gray, R.color.color_title_bg});
 
 
         mLayoutStatusView
@@ -238,7 +238,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
 
     @Override
     public void dismissProgressDialog() {
-        mRefreshLayout.m();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -16,17 +16,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class cTest {
+public class RefreshHeaderWrapperTest {
 
     @Test
     public void marksAWrappedViewAndTakesTheStyleFromTheRefreshLayoutParams() {
         View view = view(), plain = view();
         SmartRefreshLayout.LayoutParams params = new SmartRefreshLayout.LayoutParams(-1, -1);
-        params.b = SpinnerStyle.Translate;
+        params.spinnerStyle = SpinnerStyle.Translate;
         view.setLayoutParams(params);
-        c header = new c(view);
-        assertTrue(c.a(view));
-        assertFalse(c.a(plain));
+        RefreshHeaderWrapper header = new RefreshHeaderWrapper(view);
+        assertTrue(RefreshHeaderWrapper.isTaggedHeader(view));
+        assertFalse(RefreshHeaderWrapper.isTaggedHeader(plain));
         assertEquals(SpinnerStyle.Translate, header.getSpinnerStyle());
     }
 
@@ -43,7 +43,7 @@ public class cTest {
         if (params != null) {
             view.setLayoutParams(params);
         }
-        return new c(view).getSpinnerStyle();
+        return new RefreshHeaderWrapper(view).getSpinnerStyle();
     }
 
     private static View view() {
