@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * A layout over its content: each status call hides the content children and shows one status
- * view built in code; e() shows the content again. Clicks on a status view reach this layout's
+ * view built in code; showContent() shows the content again. Clicks on a status view reach this layout's
  * own OnClickListener (a retry).
  */
 public class MultipleStatusView extends FrameLayout {
@@ -22,27 +22,27 @@ public class MultipleStatusView extends FrameLayout {
     }
 
     /** Empty. */
-    public void a() {
+    public void showEmpty() {
         show(text("暂无数据"));
     }
 
     /** Error. */
-    public void b() {
+    public void showError() {
         show(text("加载失败"));
     }
 
     /** Loading. */
-    public void c() {
+    public void showLoading() {
         show(new ProgressBar(getContext()));
     }
 
     /** No network. */
-    public void d() {
+    public void showNoNetwork() {
         show(text("网络不可用"));
     }
 
     /** Content. */
-    public void e() {
+    public void showContent() {
         show(null);
     }
 

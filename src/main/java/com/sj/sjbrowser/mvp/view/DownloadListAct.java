@@ -60,13 +60,13 @@ public class DownloadListAct extends BaseActivity {
             });
             // Called only when no download records exist.
             if (downloadFiles.size() == 0) {
-                multipleStatusView.a();
+                multipleStatusView.showEmpty();
             }
 
         }
         catch (Exception e){
             e.printStackTrace();
-            multipleStatusView.b();
+            multipleStatusView.showError();
         }
     }
 

@@ -281,12 +281,12 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
         if (RxNetTool.isNetworkAvailable(this)) {
             loadData();
         } else {
-            mMultipleStatusView.d();
+            mMultipleStatusView.showNoNetwork();
             mMultipleStatusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (RxNetTool.isNetworkAvailable(FuncAct.this)) {
-                        mMultipleStatusView.e();
+                        mMultipleStatusView.showContent();
                         loadData();
                     }
                 }

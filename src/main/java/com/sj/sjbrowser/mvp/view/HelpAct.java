@@ -58,19 +58,19 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
         List<FeedBack> list = responseBean.getList();
         if (list != null && list.size() > 0) {
             feedBacks.addAll(list);
-            multipleStatusView.e();
+            multipleStatusView.showContent();
             Logger.d("size:"+ feedBacks.size() , new Object[0]);
             feedBackAdapter.notifyDataSetChanged();
 
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
 
     }
 
     @Override
     public void onError(String msg) {
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override

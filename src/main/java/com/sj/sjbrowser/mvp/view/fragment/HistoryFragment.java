@@ -43,7 +43,7 @@ public class HistoryFragment extends BaseFragment {
     public void setView() {
         // The edit control is hidden, so onClick is not reachable through it while this stays.
         tvEdit.setVisibility(View.GONE);
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
     }
 
 
@@ -59,7 +59,7 @@ public class HistoryFragment extends BaseFragment {
             final CollectHistoryAdp historyAdapter = new CollectHistoryAdp(R.layout.common_item, datas);
             rvHistory.setLayoutManager(new LinearLayoutManager(activity));
             rvHistory.setAdapter(historyAdapter);
-            multipleStatusView.e();
+            multipleStatusView.showContent();
             historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -71,7 +71,7 @@ public class HistoryFragment extends BaseFragment {
             });
 
         } else if (datas == null || datas.size() == 0) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 

@@ -182,7 +182,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
 
 
         mLayoutStatusView
-                .c();
+                .showLoading();
 
     }
 
@@ -207,7 +207,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
         loadMode = 0;
         // The list is replaced, so an item opened before no longer has its index.
         clickedPosition = -1;
-        mLayoutStatusView.c();
+        mLayoutStatusView.showLoading();
         refreshing = true;
         if (freshListener != null) {
             freshListener.freshFuncs();
@@ -249,9 +249,9 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
         // This loadMode is a status code from the presenter, not the field. 1004 picks one status
         // display, any other value the other.
         if (loadMode == 1004) {
-            mLayoutStatusView.d();
+            mLayoutStatusView.showNoNetwork();
         } else {
-            mLayoutStatusView.b();
+            mLayoutStatusView.showError();
         }
     }
 
@@ -286,7 +286,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
         if (loadMode == 0) {
             newsList.clear();
             dismissProgressDialog();
-            mLayoutStatusView.e();
+            mLayoutStatusView.showContent();
             for (int i = 0; i < datas.size(); i++) {
                 newsList.add(datas.get(i));
             }
@@ -299,7 +299,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
 
         } else if (loadMode == 1) {
             dismissProgressDialog();
-            mLayoutStatusView.e();
+            mLayoutStatusView.showContent();
             if (datas != null && datas.size() > 0) {
                 newsAdapter.loadMoreComplete();
                 newsList.addAll(datas);
