@@ -122,7 +122,7 @@ public class DeviceUtil {
         return Build.VERSION.SDK_INT;
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         // 国家
         return Locale.getDefault().getCountry();
     }

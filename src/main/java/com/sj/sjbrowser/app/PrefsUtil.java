@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * All four methods share the private file "sjbrowser_share_data". A key written with putInt must
- * be read with getInt2.
+ * be read with getInt.
  */
 public class PrefsUtil {
     public static void putString(Context context, String key, String txt) {
@@ -23,14 +23,14 @@ public class PrefsUtil {
         ed.commit();
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("sjbrowser_share_data", Context.MODE_PRIVATE);
         // Returns defaultValue when the key is absent.
         String val = sp.getString(key, defaultValue);
         return val;
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("sjbrowser_share_data", Context.MODE_PRIVATE);
         int val = sp.getInt(key, defaultValue);
         return val;

@@ -6,5 +6,5 @@ package com.sj.sjbrowser.framework;
 public interface Presenter {
     void onSuccess(int code, Object object);
 
-    void onError2(int code, Throwable throwable);
+    void onError(int code, Throwable throwable);
 }

@@ -25,7 +25,7 @@ public class AuthResultClient {
     private static HttpLoggingInterceptor httpLoggingInterceptor;
     private static OkHttpClient.Builder client;
     private static Retrofit retrofit;
-    private static Retrofit retrofit_2;
+    private static Retrofit retrofitNew;
 
     static {
         // Level NONE logs nothing, but the interceptor stays in the chain, so raising this level
@@ -43,7 +43,7 @@ public class AuthResultClient {
                 .client(client.build())
                 .build();
 
-        retrofit_2 = new Retrofit.Builder()
+        retrofitNew = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .addConverterFactory(GsonNewConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -75,8 +75,8 @@ public class AuthResultClient {
         return retrofit.create(clazz);
     }
 
-    public static <T> T getService2(Class<T> clazz) {
-        return retrofit_2.create(clazz);
+    public static <T> T getNewService(Class<T> clazz) {
+        return retrofitNew.create(clazz);
     }
 
     /**

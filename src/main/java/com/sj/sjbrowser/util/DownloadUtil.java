@@ -30,7 +30,7 @@ public class DownloadUtil {
             @Override
             public void run() {
                 try {
-                    ResponseBody body = AuthResultClient.getService2(ServiceApi.class).downloadFile(url).execute().body();
+                    ResponseBody body = AuthResultClient.getNewService(ServiceApi.class).downloadFile(url).execute().body();
                     final File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sjbrowser.apk");
                     BufferedSink sink = Okio.buffer(Okio.sink(apk));
                     sink.writeAll(body.source());

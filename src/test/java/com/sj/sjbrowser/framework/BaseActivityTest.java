@@ -39,7 +39,7 @@ public class BaseActivityTest {
         assertEquals(sign.toString(), new NewsFragment().buildSign(map));
 
         map.put("sign", screen.check(map));
-        ServiceApi api = AuthResultClient.getService2(ServiceApi.class);
+        ServiceApi api = AuthResultClient.getNewService(ServiceApi.class);
         map.put("time", 6L);
         try {
             api.AboutInfo(map).blockingFirst();

@@ -40,7 +40,7 @@ public class AuthResultClientTest {
 
     @Test
     public void repliesGiveTheDataOrTheWholeEnvelopeOrFailWithTheServersMessage() throws Exception {
-        ServiceApi api = AuthResultClient.getService2(ServiceApi.class);
+        ServiceApi api = AuthResultClient.getNewService(ServiceApi.class);
         assertEquals("2019-03-01 10:00:00", api.AboutInfo(signed()).blockingFirst().getCreate_at());
         BaseResponseNewBean saved = api.SaveAdvice(signed("serialNumber", "AuthResultClientTest", "title", "标题五个字", "content", "内容内容内容内容内容")).blockingFirst();
         assertEquals(0, saved.code);

@@ -14,7 +14,7 @@ public interface AboutContract {
         void loadAboutInfo(TreeMap<String, Object> reqMap);
     }
 
-    interface View2 extends MvpView<AboutContract.Presenter> {
+    interface View extends MvpView<AboutContract.Presenter> {
         void showAboutInfo(AboutMe aboutMe);
     }
 }

@@ -14,7 +14,7 @@ public interface BannerContract {
         void uploadBanner(TreeMap<String, Object> param);
     }
 
-    interface View2 extends MvpView<BannerContract.Presenter> {
+    interface View extends MvpView<BannerContract.Presenter> {
         void showBanner(Banners result);
 
         /**

@@ -18,7 +18,7 @@ public interface FeedbackContract {
     /**
      * Typed to this contract's Presenter, so presenters from other contracts do not fit.
      */
-    interface View2 extends MvpView<FeedbackContract.Presenter> {
+    interface View extends MvpView<FeedbackContract.Presenter> {
         /**
          * Receives the whole response bean, not an unwrapped payload.
          */

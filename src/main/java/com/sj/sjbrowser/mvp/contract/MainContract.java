@@ -12,7 +12,7 @@ import com.sj.sjbrowser.net.bean.VersionInfo;
 import java.util.TreeMap;
 
 /**
- * Four independent loads, each paired with one show method in View2 below.
+ * Four independent loads, each paired with one show method in View below.
  */
 public interface MainContract {
     interface Presenter extends IPresenter {
@@ -25,7 +25,7 @@ public interface MainContract {
         void loadTabs(TreeMap<String, Object> params);
     }
 
-    interface View2 extends MvpView<MainContract.Presenter> {
+    interface View extends MvpView<MainContract.Presenter> {
         void showFuncs(MainFunc funcs);
 
         void showVersionInfo(VersionInfo versionInfo);

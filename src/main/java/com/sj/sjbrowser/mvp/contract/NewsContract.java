@@ -12,7 +12,7 @@ public interface NewsContract {
         void loadNewsList(TreeMap<String, Object> params);
     }
 
-    interface View2 extends MvpView<NewsContract.Presenter> {
+    interface View extends MvpView<NewsContract.Presenter> {
         void showNewsList(List<News> news);
 
         /**

@@ -10,7 +10,7 @@ public interface SearchNavContract {
         void loadSearchNavList(TreeMap<String, Object> params);
     }
 
-    interface View2 extends MvpView<SearchNavContract.Presenter> {
+    interface View extends MvpView<SearchNavContract.Presenter> {
         /**
          * Takes no arguments, so this call carries no list data to the view.
          */

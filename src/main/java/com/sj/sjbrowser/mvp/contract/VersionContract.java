@@ -11,7 +11,7 @@ public interface VersionContract {
         void checkVersion(TreeMap<String, Object> reqMap);
     }
 
-    interface View2 extends MvpView<VersionContract.Presenter> {
+    interface View extends MvpView<VersionContract.Presenter> {
         /**
          * The only callback here, so the view is called with a VersionInfo and has no separate
          * no-update method.

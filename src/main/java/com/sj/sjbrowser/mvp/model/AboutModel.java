@@ -25,7 +25,7 @@ public class AboutModel extends PresenterHolder {
      * finished. Both callbacks run on the Android main thread.
      */
     public void loadAboutInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).AboutInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
+        AuthResultClient.getNewService(ServiceApi.class).AboutInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
             @Override
             public void accept(AboutMe aboutMe) throws Exception {
                 AboutModel.this.presenter.onSuccess(code, aboutMe);
@@ -33,7 +33,7 @@ public class AboutModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                AboutModel.this.presenter.onError2(code, throwable);
+                AboutModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -21,11 +21,11 @@ public class AdviceModel extends PresenterHolder {
     }
 
     /**
-     * The caller's code is echoed to onSuccess or onError2. It must differ from the code used for
+     * The caller's code is echoed to onSuccess or onError. It must differ from the code used for
      * loadAdvice when one presenter sends both requests.
      */
     public void saveAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
+        AuthResultClient.getNewService(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
             @Override
             public void accept(BaseResponseNewBean baseResponseNewBean) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, baseResponseNewBean);
@@ -33,7 +33,7 @@ public class AdviceModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                AdviceModel.this.presenter.onError2(code, throwable);
+                AdviceModel.this.presenter.onError(code, throwable);
             }
         });
     }
@@ -42,7 +42,7 @@ public class AdviceModel extends PresenterHolder {
      * Callbacks run on the main thread, so the presenter may update views directly from them.
      */
     public void loadAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
             @Override
             public void accept(FeedBacks news) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, news);
@@ -50,7 +50,7 @@ public class AdviceModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                AdviceModel.this.presenter.onError2(code, throwable);
+                AdviceModel.this.presenter.onError(code, throwable);
             }
         });
     }

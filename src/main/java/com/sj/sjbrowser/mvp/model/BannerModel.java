@@ -20,11 +20,11 @@ public class BannerModel extends PresenterHolder {
     }
 
     /**
-     * Banners go to presenter.onSuccess and errors to onError2, on the main thread, both tagged
+     * Banners go to presenter.onSuccess and errors to onError, on the main thread, both tagged
      * with the given code.
      */
     public void loadBanners(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetBanners(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetBanners(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
             @Override
             public void accept(Banners banners) throws Exception {
                 BannerModel.this.presenter.onSuccess(code, banners);
@@ -32,7 +32,7 @@ public class BannerModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                BannerModel.this.presenter.onError2(code, throwable);
+                BannerModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -21,11 +21,11 @@ public class FlowModel extends PresenterHolder {
     }
 
     /**
-     * The list goes to onSuccess and failures to onError2, both with the caller's code. The list is
+     * The list goes to onSuccess and failures to onError, both with the caller's code. The list is
      * passed to the presenter as received.
      */
     public void loadFlowList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
+        AuthResultClient.getNewService(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
             @Override
             public void accept(List<News> studReportBaseDtoList) throws Exception {
                 FlowModel.this.presenter.onSuccess(code, studReportBaseDtoList);
@@ -33,7 +33,7 @@ public class FlowModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                FlowModel.this.presenter.onError2(code, throwable);
+                FlowModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -20,11 +20,11 @@ public class InfoModel extends PresenterHolder {
     }
 
     /**
-     * The MainFunc reply goes to onSuccess and errors go to onError2. Both arrive on the main
+     * The MainFunc reply goes to onSuccess and errors go to onError. Both arrive on the main
      * thread with the caller's code.
      */
     public void saveInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+        AuthResultClient.getNewService(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
             public void accept(MainFunc banners) throws Exception {
                 InfoModel.this.presenter.onSuccess(code, banners);
@@ -32,7 +32,7 @@ public class InfoModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                InfoModel.this.presenter.onError2(code, throwable);
+                InfoModel.this.presenter.onError(code, throwable);
             }
         });
     }

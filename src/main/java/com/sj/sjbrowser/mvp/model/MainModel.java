@@ -27,7 +27,7 @@ public class MainModel extends PresenterHolder {
      * MainFunc there.
      */
     public void loadMainFuncs(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
             public void accept(MainFunc news) throws Exception {
                 MainModel.this.presenter.onSuccess(code, news);
@@ -35,7 +35,7 @@ public class MainModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                MainModel.this.presenter.onError2(code, throwable);
+                MainModel.this.presenter.onError(code, throwable);
             }
         });
     }
@@ -45,7 +45,7 @@ public class MainModel extends PresenterHolder {
      * a code mixed up with another request fails only when the items are read.
      */
     public void loadTabList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).GetTabList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetTabList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
             @Override
             public void accept(PageBean<NewsTabItem> studReportBaseDtoList) throws Exception {
                 MainModel.this.presenter.onSuccess(code, studReportBaseDtoList);
@@ -53,7 +53,7 @@ public class MainModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                MainModel.this.presenter.onError2(code, throwable);
+                MainModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -25,7 +25,7 @@ public class SearchNavModel extends PresenterHolder {
      * code routes the result inside that presenter.
      */
     public void loadSearchNavList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
+        AuthResultClient.getNewService(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
             @Override
             public void accept(PageList<KeyContent> studReportBaseDtoList) throws Exception {
                 SearchNavModel.this.presenter.onSuccess(code, studReportBaseDtoList);
@@ -33,7 +33,7 @@ public class SearchNavModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                SearchNavModel.this.presenter.onError2(code, throwable);
+                SearchNavModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -24,7 +24,7 @@ public class VersionModel extends PresenterHolder {
      * this reply apart from the others it receives.
      */
     public void loadVersionInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getService2(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
+        AuthResultClient.getNewService(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
             @Override
             public void accept(VersionInfo aboutMe) throws Exception {
                 VersionModel.this.presenter.onSuccess(code, aboutMe);
@@ -32,7 +32,7 @@ public class VersionModel extends PresenterHolder {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                VersionModel.this.presenter.onError2(code, throwable);
+                VersionModel.this.presenter.onError(code, throwable);
             }
         });
     }

@@ -10,9 +10,9 @@ import java.util.TreeMap;
  * Presenter for the about screen. It sends only one kind of request.
  */
 public class AboutPresenter implements AboutContract.Presenter{
-    AboutContract.View2 view;
+    AboutContract.View view;
     AboutModel model;
-    public AboutPresenter(AboutContract.View2 view) {
+    public AboutPresenter(AboutContract.View view) {
         this.view = view;
         model = new AboutModel(this);
     }
@@ -30,7 +30,7 @@ public class AboutPresenter implements AboutContract.Presenter{
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
 
     }
 

@@ -11,9 +11,9 @@ import java.util.TreeMap;
  * Presenter for feedback. Code 0 carries the submit reply and code 1 carries the list.
  */
 public class AdvicePresenter implements FeedbackContract.Presenter {
-    FeedbackContract.View2 view;
+    FeedbackContract.View view;
     AdviceModel model;
-    public AdvicePresenter(FeedbackContract.View2 view) {
+    public AdvicePresenter(FeedbackContract.View view) {
         this.view = view;
         model = new AdviceModel(this);
     }
@@ -51,7 +51,7 @@ public class AdvicePresenter implements FeedbackContract.Presenter {
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
         view.onError(throwable.getMessage());
 
     }

@@ -11,10 +11,10 @@ import java.util.TreeMap;
  * Presenter using two models. Code 0 is routed to InfoModel and code 1 to BannerModel.
  */
 public class BannerPresenter implements BannerContract.Presenter {
-    BannerContract.View2 view;
+    BannerContract.View view;
     InfoModel infoModel  = new InfoModel(this);
     BannerModel bannerModel = new BannerModel(this);
-    public BannerPresenter(BannerContract.View2 view) {
+    public BannerPresenter(BannerContract.View view) {
         this.view = view;
     }
 
@@ -48,7 +48,7 @@ public class BannerPresenter implements BannerContract.Presenter {
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
         // Code 0 also calls uploadComplete on failure, so the view leaves its upload state either
         // way. A failed banner load goes to onError.
         switch (code) {

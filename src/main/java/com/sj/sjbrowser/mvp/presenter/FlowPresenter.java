@@ -11,9 +11,9 @@ import java.util.TreeMap;
  * Presenter for the news flow list.
  */
 public class FlowPresenter implements NewsContract.Presenter{
-    NewsContract.View2 view;
+    NewsContract.View view;
     FlowModel model;
-    public FlowPresenter(NewsContract.View2 newsView) {
+    public FlowPresenter(NewsContract.View newsView) {
         this.view = newsView;
         model = new FlowModel(this);
     }
@@ -42,7 +42,7 @@ public class FlowPresenter implements NewsContract.Presenter{
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
         // A null throwable shows nothing. Otherwise its message goes to showNewsPage together with
         // 1004.
         if (throwable != null)

@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * 1 tab page, 2 search nav, 3 version.
  */
 public class MainPresenter implements MainContract.Presenter {
-    MainContract.View2 view;
+    MainContract.View view;
     /**
      * Models are created in field initialisers, before the constructor sets view. They call back
      * only after a request completes.
@@ -27,8 +27,8 @@ public class MainPresenter implements MainContract.Presenter {
     SearchNavModel searchModel = new SearchNavModel(this);
     VersionModel versionModel = new VersionModel(this);
 
-    public MainPresenter(MainContract.View2 view2) {
-        this.view = view2;
+    public MainPresenter(MainContract.View view) {
+        this.view = view;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
         // Errors are only logged. The view is never told.
         throwable.printStackTrace();
     }

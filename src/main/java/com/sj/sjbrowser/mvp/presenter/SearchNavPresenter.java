@@ -9,10 +9,10 @@ import java.util.TreeMap;
  * Presenter for search navigation.
  */
 public class SearchNavPresenter implements SearchNavContract.Presenter{
-    SearchNavContract.View2 view;
+    SearchNavContract.View view;
     SearchNavModel model;
-    public SearchNavPresenter(SearchNavContract.View2 view2) {
-        this.view = view2;
+    public SearchNavPresenter(SearchNavContract.View view) {
+        this.view = view;
         model = new SearchNavModel(this);
     }
 
@@ -34,7 +34,7 @@ public class SearchNavPresenter implements SearchNavContract.Presenter{
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
 
     }
 }

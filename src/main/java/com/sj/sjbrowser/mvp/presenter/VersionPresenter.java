@@ -10,9 +10,9 @@ import java.util.TreeMap;
  * Presenter for the update check. Its model is built in a field initialiser with this presenter.
  */
 public class VersionPresenter implements VersionContract.Presenter{
-    VersionContract.View2 view;
+    VersionContract.View view;
     VersionModel model = new VersionModel(this);
-    public VersionPresenter(VersionContract.View2 view) {
+    public VersionPresenter(VersionContract.View view) {
         this.view = view;
     }
 
@@ -35,7 +35,7 @@ public class VersionPresenter implements VersionContract.Presenter{
     }
 
     @Override
-    public void onError2(int code, Throwable throwable) {
+    public void onError(int code, Throwable throwable) {
 
     }
 }

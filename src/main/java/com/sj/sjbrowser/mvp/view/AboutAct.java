@@ -13,7 +13,7 @@ import com.sj.sjbrowser.net.bean.AboutMe;
 import java.util.Date;
 import java.util.TreeMap;
 
-public class AboutAct extends BaseActivity<AboutContract.Presenter> implements AboutContract.View2{
+public class AboutAct extends BaseActivity<AboutContract.Presenter> implements AboutContract.View{
 
 
     @BindView(R.id.tv_content)

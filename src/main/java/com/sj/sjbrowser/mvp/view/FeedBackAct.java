@@ -17,7 +17,7 @@ import com.sj.sjbrowser.net.bean.FeedBacks;
 import java.util.Date;
 import java.util.TreeMap;
 
-public class FeedBackAct extends BaseActivity<FeedbackContract.Presenter> implements FeedbackContract.View2 {
+public class FeedBackAct extends BaseActivity<FeedbackContract.Presenter> implements FeedbackContract.View {
     @BindView(R.id.et_title)
     EditText etTitle;
     @BindView(R.id.et_content)

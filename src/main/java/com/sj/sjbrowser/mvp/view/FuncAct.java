@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
-public class FuncAct extends BaseActivity<MainContract.Presenter> implements CompoundButton.OnCheckedChangeListener, MainContract.View2, NewsFragment.FreshListener {
+public class FuncAct extends BaseActivity<MainContract.Presenter> implements CompoundButton.OnCheckedChangeListener, MainContract.View, NewsFragment.FreshListener {
     public static IWXAPI iwxapi;
     @BindView(R.id.iv_scancode)
     ImageView ivScancode;
@@ -491,10 +491,10 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     public void onShare() {
         View view = View.inflate(this, R.layout.popwindow_share, null);
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = PrefsUtil.getString2(this, "appLinks", "https://api-test.example/download.php?version=sj_v1.0.0_1_release_qq_20190309_aligned_signed-mm");
+        webpageObject.webpageUrl = PrefsUtil.getString(this, "appLinks", "https://api-test.example/download.php?version=sj_v1.0.0_1_release_qq_20190309_aligned_signed-mm");
         WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
-        mediaMessage.title = PrefsUtil.getString2(this, "appShareTitle", getString(R.string.app_name));
-        mediaMessage.description = PrefsUtil.getString2(this, "appShareText", getString(R.string.app_name));
+        mediaMessage.title = PrefsUtil.getString(this, "appShareTitle", getString(R.string.app_name));
+        mediaMessage.description = PrefsUtil.getString(this, "appShareText", getString(R.string.app_name));
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage1234567890";
         req.message = mediaMessage;
@@ -520,7 +520,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("text", PrefsUtil.getString2(FuncAct.this, "appLinks", "https://api-test.example/download.php?version=sj_v1.0.0_1_release_qq_20190309_aligned_signed-mm"));
+                ClipData mClipData = ClipData.newPlainText("text", PrefsUtil.getString(FuncAct.this, "appLinks", "https://api-test.example/download.php?version=sj_v1.0.0_1_release_qq_20190309_aligned_signed-mm"));
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
                 showToast("已复制到剪切板");
@@ -548,7 +548,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     private void setupMenuList(RecyclerView rvOper) {
         rvOper.setLayoutManager(new GridLayoutManager(this, menuSpanCount));
         List<Oper> opers = new ArrayList<>();
-        int isDay = PrefsUtil.getInt2(this, "NightMode", 0);
+        int isDay = PrefsUtil.getInt(this, "NightMode", 0);
         if (isDay == 1) {
             AppConfig.menuTitles[3] = "日间模式";
         } else {

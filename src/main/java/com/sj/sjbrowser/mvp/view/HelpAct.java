@@ -31,7 +31,7 @@ import java.util.TreeMap;
 /**
  * 帮助与反馈
  */
-public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements FeedbackContract.View2 {
+public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements FeedbackContract.View {
     @BindView(R.id.txt_exit)
     TextView txtExit;
     @BindView(R.id.rvFeedBackList)

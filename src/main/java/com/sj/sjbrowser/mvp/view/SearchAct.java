@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
  * Search screen. Typing fetches suggestions, and submitting either opens a keyword search or
  * probes a URL. Type 1 history entries are URLs and type 0 entries are keywords.
  */
-public class SearchAct extends BaseActivity<SearchNavContract.Presenter> implements TextWatcher, AdapterView.OnItemClickListener, SearchNavContract.View2 {
+public class SearchAct extends BaseActivity<SearchNavContract.Presenter> implements TextWatcher, AdapterView.OnItemClickListener, SearchNavContract.View {
 
     @BindView(R.id.ll_clear)
     LinearLayout llClear;

@@ -35,7 +35,7 @@ public class SettingFontSizeAct extends BaseActivity implements TabLayout.BaseOn
 	public void setView() {
 		detach();
 		setTitle("字体调整");
-		int fontSize = PrefsUtil.getInt2(this, "FontSize", 14);
+		int fontSize = PrefsUtil.getInt(this, "FontSize", 14);
 		tvFont.setTextSize(fontSize);
 		int selectPos = 0;
 		//根据字体大小名称数组添加tab
@@ -65,7 +65,7 @@ public class SettingFontSizeAct extends BaseActivity implements TabLayout.BaseOn
 		int position = tab.getPosition();
 		// Tab position indexes fontSizes directly, so the value saved is the exact size shown.
 		PrefsUtil.putInt(this,"FontSize",AppConfig.fontSizes[position]);
-		int fontSize = PrefsUtil.getInt2(this, "FontSize", 16);
+		int fontSize = PrefsUtil.getInt(this, "FontSize", 16);
 		tvFont.setTextSize(fontSize);
 	}
 

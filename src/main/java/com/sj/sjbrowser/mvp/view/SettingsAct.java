@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 // 其它设置
-public class SettingsAct extends BaseActivity<VersionContract.Presenter> implements VersionContract.View2 {
+public class SettingsAct extends BaseActivity<VersionContract.Presenter> implements VersionContract.View {
 
     @BindView(R.id.rvSettings)
     RecyclerView rvSettings;

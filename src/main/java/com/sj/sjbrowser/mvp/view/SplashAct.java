@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.TreeMap;
 
 // 闪屏页面
-public class SplashAct extends BaseActivity<BannerContract.Presenter> implements BannerContract.View2 {
+public class SplashAct extends BaseActivity<BannerContract.Presenter> implements BannerContract.View {
 
     @Override
     public BannerContract.Presenter createPresenter() {
@@ -48,7 +48,7 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
         bodyMaps.put("mobile_memory", DeviceUtil.getMemoryInfo());
         bodyMaps.put("mobile_width", DeviceUtil.getDisplayMetrics().widthPixels);
         bodyMaps.put("mobile_hight", DeviceUtil.getDisplayMetrics().heightPixels);
-        bodyMaps.put("mobile_lang", DeviceUtil.getCountry2());
+        bodyMaps.put("mobile_lang", DeviceUtil.getCountry());
         bodyMaps.put("mobile_chip", DeviceUtil.getCpuAbi());
         bodyMaps.put("api_version", DeviceUtil.getVersionName());
         bodyMaps.put("user_channel", DeviceUtil.getChannel());
@@ -88,12 +88,12 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
         PrefsUtil.putString(this, "appShareText", banners.getAppShareText());
         PrefsUtil.putString(this, "appShareImg", banners.getAppShareImg());
 
-        ArrayList<Banner> banners1 = banners.getList();
+        ArrayList<Banner> bannerList = banners.getList();
         // A null or empty list skips the guide and goes to the main screen.
-        if (banners1 == null || banners1.size() == 0) {
+        if (bannerList == null || bannerList.size() == 0) {
             goFuncAct();
         } else {
-            goGuideAct(banners1);
+            goGuideAct(bannerList);
         }
     }
 
@@ -116,7 +116,7 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
         }.start();
     }
 
-    public void goGuideAct(final ArrayList<Banner> banners1) {
+    public void goGuideAct(final ArrayList<Banner> bannerList) {
         // The guide waits 500 ms, half the delay of the main-screen path.
         new CountDownTimer(500, 500) {
             @Override
@@ -128,7 +128,7 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
                 Intent intent = new Intent(SplashAct.this, GuideActivity.class);
                 // An ArrayList resolves to the Serializable overload of putExtra, so each Banner
                 // has to be serializable.
-                intent.putExtra("banners", banners1);
+                intent.putExtra("banners", bannerList);
                 startActivity(intent);
                 finish();
             }

@@ -49,7 +49,7 @@ public class BannerPresenterTest {
     @Test
     public void eachCodesReplyOrFailureReachesItsViewMethod() throws Exception {
         List<String> calls = new ArrayList<>();
-        BannerPresenter presenter = new BannerPresenter(new BannerContract.View2() {
+        BannerPresenter presenter = new BannerPresenter(new BannerContract.View() {
             public void showBanner(Banners result) {
                 calls.add("showBanner" + result.getList().size());
             }

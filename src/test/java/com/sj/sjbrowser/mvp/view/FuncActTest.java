@@ -120,13 +120,13 @@ public class FuncActTest {
         assertEquals(0, act.rvFuncs.getAdapter().getItemCount());
         await(() -> act.rvFuncs.getAdapter().getItemCount() == 8);
         assertEquals(".mvp.view.FuncAct", tapMenu(act, 3));
-        assertEquals(1, PrefsUtil.getInt2(act, "NightMode", 0));
+        assertEquals(1, PrefsUtil.getInt(act, "NightMode", 0));
         assertTrue(act.isFinishing());
         FuncAct night = Robolectric.buildActivity(FuncAct.class).setup().get();
         View m2 = menu(night);
         assertEquals("日间模式", ((TextView) row(m2.findViewById(R.id.rv_oper), 3).findViewById(R.id.tv_title)).getText());
         assertEquals(".mvp.view.FuncAct", tapMenu(night, 3));
-        assertEquals(0, PrefsUtil.getInt2(act, "NightMode", 1));
+        assertEquals(0, PrefsUtil.getInt(act, "NightMode", 1));
         assertTrue(night.isFinishing());
         FuncAct other = Robolectric.buildActivity(FuncAct.class).setup().get();
         FuncAct last = Robolectric.buildActivity(FuncAct.class).setup().get();

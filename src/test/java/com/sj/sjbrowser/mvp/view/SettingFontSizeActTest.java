@@ -49,7 +49,7 @@ public class SettingFontSizeActTest {
         SettingFontSizeAct act = Robolectric.buildActivity(SettingFontSizeAct.class).setup().get();
         TabLayout tabs = act.findViewById(R.id.tabLayout);
         tabs.getTabAt(4).select();
-        assertEquals(22, PrefsUtil.getInt2(act, "FontSize", 0));
+        assertEquals(22, PrefsUtil.getInt(act, "FontSize", 0));
         assertEquals(22f, sp(act.findViewById(R.id.tv_font)), 0.01);
 
         main.restart().start().resume();

@@ -23,7 +23,7 @@ public class SettingFontTypeActTest {
         SettingFontTypeAct act = Robolectric.buildActivity(SettingFontTypeAct.class).setup().get();
         // ButterKnife's debounce flag stays off when an earlier test ends before its re-enable runs.
         tap(act.findViewById(R.id.btn3));
-        assertEquals("fonts/fzpxt.ttf", PrefsUtil.getString2(act, "typeface", null));
+        assertEquals("fonts/fzpxt.ttf", PrefsUtil.getString(act, "typeface", null));
         Intent sent = shadowOf(act.getApplication()).getBroadcastIntents().get(0);
         assertEquals("font.TYPEFACE_CHANGE", sent.getAction());
         assertEquals("fonts/fzpxt.ttf", sent.getStringExtra("typeface"));

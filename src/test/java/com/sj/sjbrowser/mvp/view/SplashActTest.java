@@ -41,7 +41,7 @@ public class SplashActTest {
         assertEquals(GuideActivity.class.getName(), next[0].getComponent().getClassName());
         ArrayList<Banner> banners = (ArrayList<Banner>) next[0].getSerializableExtra("banners");
         assertEquals(2, banners.size());
-        assertFalse(PrefsUtil.getString2(splash, "appLinks", "").isEmpty());
+        assertFalse(PrefsUtil.getString(splash, "appLinks", "").isEmpty());
         assertEquals(true, splash.isFinishing());
     }
 }

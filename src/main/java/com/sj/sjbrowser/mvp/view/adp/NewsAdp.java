@@ -38,13 +38,13 @@ public class NewsAdp extends BaseMultiItemQuickAdapter<News, BaseViewHolder> {
         helper.setText(R.id.tv_topic, item.getTopic());
         TextView tvTopic = (TextView) helper.getView(R.id.tv_topic);
         // With no saved "FontSize", the size falls back to fontSizes[2].
-        tvTopic.setTextSize(PrefsUtil.getInt2(mContext, "FontSize", AppConfig.fontSizes[2]));
+        tvTopic.setTextSize(PrefsUtil.getInt(mContext, "FontSize", AppConfig.fontSizes[2]));
         // Read items are always grey. Unread items use the day colour when "NightMode" is 0 and
         // the night colour otherwise.
         if (item.isRead()) {
             tvTopic.setTextColor(mContext.getResources().getColor(R.color.color_darker_gray));
         } else {
-            if (PrefsUtil.getInt2(mContext, "NightMode", 0) == 0) {
+            if (PrefsUtil.getInt(mContext, "NightMode", 0) == 0) {
                 tvTopic.setTextColor(mContext.getResources().getColor(R.color.item_title_color));
             } else {
                 tvTopic.setTextColor(mContext.getResources().getColor(R.color.night_item_title_color));
@@ -61,7 +61,7 @@ public class NewsAdp extends BaseMultiItemQuickAdapter<News, BaseViewHolder> {
                 .override(imageViews[0].getWidth(), imageViews[0].getWidth() * 3 / 4);
         // Real images load only when "noimg" is 0 and Wi-Fi is reported enabled. Otherwise the
         // no-data placeholder is shown.
-        int noimg = PrefsUtil.getInt2(mContext, "noimg", 0);
+        int noimg = PrefsUtil.getInt(mContext, "noimg", 0);
 
         // 按布局ID分类加载
         switch (helper.getItemViewType()) {

@@ -37,7 +37,7 @@ import java.util.TreeMap;
 /**
  * News list for one tab, loaded when it becomes visible and paged by the last item's rowkey.
  */
-public class NewsFragment extends LazyLoadFragment implements NewsContract.View2 {
+public class NewsFragment extends LazyLoadFragment implements NewsContract.View {
 
 
     @BindView(R.id.rv_news)
@@ -125,9 +125,9 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
 
     @Override
     public void setView() {
-        fontSize = PrefsUtil.getInt2(activity, "FontSize", 14);
+        fontSize = PrefsUtil.getInt(activity, "FontSize", 14);
         final DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        if (PrefsUtil.getInt2(getContext(), "NightMode", 0) == 0) {
+        if (PrefsUtil.getInt(getContext(), "NightMode", 0) == 0) {
             decoration.setDrawable(getResources().getDrawable(R.drawable.divider));
         } else {
             decoration.setDrawable(getResources().getDrawable(R.drawable.divider));
@@ -144,8 +144,8 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
                 if (news.getMiniimg() != null && news.getMiniimg().size() > 0) {
                     imgUrl = news.getMiniimg().get(0).getSrc();
                 }
-                int noImgModel = PrefsUtil.getInt2(activity, "noimg", 0);
-                int nightModel = PrefsUtil.getInt2(getContext(), "NightMode", 0);
+                int noImgModel = PrefsUtil.getInt(activity, "noimg", 0);
+                int nightModel = PrefsUtil.getInt(getContext(), "NightMode", 0);
                 Logger.d("NewsFragment->nightMode:" + nightModel);
                 startBrowserWithParams(1, news.getUrl(), 1, news.getTopic(), imgUrl, noImgModel, nightModel);
             }
@@ -231,7 +231,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View2
     public void onStart() {
         super.onStart();
         // Redraws when the stored size differs from the value read in setView.
-        if (fontSize != PrefsUtil.getInt2(activity, "FontSize", 14)) {
+        if (fontSize != PrefsUtil.getInt(activity, "FontSize", 14)) {
             newsAdapter.notifyDataSetChanged();
         }
     }
