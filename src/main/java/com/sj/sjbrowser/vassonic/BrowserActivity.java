@@ -136,9 +136,9 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         WebView webView = agentWeb.getWebCreator().getWebView();
         // True means images are blocked: always when the "noimg" extra is 1, otherwise whenever
         // Wi-Fi is not enabled.
-        boolean isShowImg = getIntent().getIntExtra("noimg", 0) == 1 ? true : !RxNetTool.isWifiEnabled(this);
+        boolean blockImages = getIntent().getIntExtra("noimg", 0) == 1 || !RxNetTool.isWifiEnabled(this);
 
-        webView.getSettings().setBlockNetworkImage(isShowImg);//阻止网络图像
+        webView.getSettings().setBlockNetworkImage(blockImages);//阻止网络图像
 
         webView.setDownloadListener(new DownloadListener() {
             // Any download hands its url to SearchAct as "httpurl" and closes this page.

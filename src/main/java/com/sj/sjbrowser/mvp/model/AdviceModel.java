@@ -44,8 +44,8 @@ public class AdviceModel extends PresenterHolder {
     public void loadAdvice(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
             @Override
-            public void accept(FeedBacks news) throws Exception {
-                AdviceModel.this.presenter.onSuccess(code, news);
+            public void accept(FeedBacks feedBacks) throws Exception {
+                AdviceModel.this.presenter.onSuccess(code, feedBacks);
             }
         }, new Consumer<Throwable>() {
             @Override

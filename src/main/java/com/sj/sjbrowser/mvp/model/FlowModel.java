@@ -27,8 +27,8 @@ public class FlowModel extends PresenterHolder {
     public void loadFlowList(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
             @Override
-            public void accept(List<News> studReportBaseDtoList) throws Exception {
-                FlowModel.this.presenter.onSuccess(code, studReportBaseDtoList);
+            public void accept(List<News> newsList) throws Exception {
+                FlowModel.this.presenter.onSuccess(code, newsList);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -26,8 +26,8 @@ public class InfoModel extends PresenterHolder {
     public void saveInfo(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
-            public void accept(MainFunc banners) throws Exception {
-                InfoModel.this.presenter.onSuccess(code, banners);
+            public void accept(MainFunc mainFunc) throws Exception {
+                InfoModel.this.presenter.onSuccess(code, mainFunc);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -29,8 +29,8 @@ public class MainModel extends PresenterHolder {
     public void loadMainFuncs(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
-            public void accept(MainFunc news) throws Exception {
-                MainModel.this.presenter.onSuccess(code, news);
+            public void accept(MainFunc mainFunc) throws Exception {
+                MainModel.this.presenter.onSuccess(code, mainFunc);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -47,8 +47,8 @@ public class MainModel extends PresenterHolder {
     public void loadTabList(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).GetTabList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
             @Override
-            public void accept(PageBean<NewsTabItem> studReportBaseDtoList) throws Exception {
-                MainModel.this.presenter.onSuccess(code, studReportBaseDtoList);
+            public void accept(PageBean<NewsTabItem> tabs) throws Exception {
+                MainModel.this.presenter.onSuccess(code, tabs);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -27,8 +27,8 @@ public class SearchNavModel extends PresenterHolder {
     public void loadSearchNavList(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
             @Override
-            public void accept(PageList<KeyContent> studReportBaseDtoList) throws Exception {
-                SearchNavModel.this.presenter.onSuccess(code, studReportBaseDtoList);
+            public void accept(PageList<KeyContent> navList) throws Exception {
+                SearchNavModel.this.presenter.onSuccess(code, navList);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -26,8 +26,8 @@ public class VersionModel extends PresenterHolder {
     public void loadVersionInfo(final int code, TreeMap<String, Object> treeMap) {
         AuthResultClient.getNewService(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
             @Override
-            public void accept(VersionInfo aboutMe) throws Exception {
-                VersionModel.this.presenter.onSuccess(code, aboutMe);
+            public void accept(VersionInfo versionInfo) throws Exception {
+                VersionModel.this.presenter.onSuccess(code, versionInfo);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -417,11 +417,11 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.rbtn_main:
                 cbtnMenu.setChecked(false);
-                if (b) {
+                if (isChecked) {
                     cbtnMain.setText("头条");
                     rvFuncs.setVisibility(View.GONE);
                 } else {
@@ -431,7 +431,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
                 break;
             case R.id.rbtn_menu:
                 cbtnMenu.setChecked(false);
-                if (b) showMenuPopup();
+                if (isChecked) showMenuPopup();
                 break;
         }
     }
@@ -548,8 +548,8 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     private void setupMenuList(RecyclerView rvOper) {
         rvOper.setLayoutManager(new GridLayoutManager(this, menuSpanCount));
         List<Oper> opers = new ArrayList<>();
-        int isDay = PrefsUtil.getInt(this, "NightMode", 0);
-        if (isDay == 1) {
+        int nightMode = PrefsUtil.getInt(this, "NightMode", 0);
+        if (nightMode == 1) {
             AppConfig.menuTitles[3] = "日间模式";
         } else {
             AppConfig.menuTitles[3] = "夜间模式";

@@ -80,7 +80,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View 
     public Presenter createPresenter() {
         // requestNews casts mPresenter to NewsContract.Presenter, so whatever is returned here
         // must implement it.
-        return dispatchVisibility();
+        return createFlowPresenter();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View 
         }
     }
 
-    public NewsContract.Presenter dispatchVisibility() {
+    public NewsContract.Presenter createFlowPresenter() {
         return new FlowPresenter(this);
     }
 
@@ -318,10 +318,10 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View 
         StringBuilder stringBuilder = new StringBuilder();
         Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
-            String tempStr = iterator.next();
+            String key = iterator.next();
             // Each key is followed directly by its value with no separator, e.g. {appId=A, time=5}
             // gives "appIdAtime5".
-            stringBuilder.append(tempStr + map.get(tempStr));
+            stringBuilder.append(key + map.get(key));
         }
 
 
