@@ -125,8 +125,7 @@ public class MainActivity extends Activity {
     private boolean hasStoragePermission() {
         // Below API 23 permissions are granted at install time, so this always returns true there.
         if (Build.VERSION.SDK_INT >= 23) {
-            final boolean granted = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            return granted;
+            return checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {
             return true;
         }

@@ -15,10 +15,9 @@ public class TestAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
-        // The -1, -1 values are MATCH_PARENT, so the web view fills ll and loads url straight
-        // away.
+        // The web view fills ll and loads url straight away.
         agentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()

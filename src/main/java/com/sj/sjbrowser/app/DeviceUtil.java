@@ -59,8 +59,7 @@ public class DeviceUtil {
         try {
             appInfo = appContext.getPackageManager()
                     .getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            return msg;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

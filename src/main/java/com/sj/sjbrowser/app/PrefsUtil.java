@@ -26,13 +26,11 @@ public class PrefsUtil {
     public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("sjbrowser_share_data", Context.MODE_PRIVATE);
         // Returns defaultValue when the key is absent.
-        String val = sp.getString(key, defaultValue);
-        return val;
+        return sp.getString(key, defaultValue);
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("sjbrowser_share_data", Context.MODE_PRIVATE);
-        int val = sp.getInt(key, defaultValue);
-        return val;
+        return sp.getInt(key, defaultValue);
     }
 }

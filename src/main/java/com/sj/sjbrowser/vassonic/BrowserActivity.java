@@ -3,6 +3,7 @@ package com.sj.sjbrowser.vassonic;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -103,7 +104,6 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setView() {
-        int type = getIntent().getIntExtra(PARAM_TYPE, 0);
         // Only NEWS and WANGZHI attach the share and collect listeners, so onCheckedChanged never
         // runs for other types.
         if (type == NEWS || type == WANGZHI) {
@@ -128,7 +128,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         });
 
         AgentWeb agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mViewParent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(mViewParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()
@@ -274,7 +274,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         sharePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sharePopup.setTouchable(true);
         sharePopup.setOutsideTouchable(true);
-        sharePopup.setBackgroundDrawable(new ColorDrawable(0));
+        sharePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sharePopup.setAnimationStyle(R.style.popwindow_anim);
         sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

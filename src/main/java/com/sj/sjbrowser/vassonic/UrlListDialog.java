@@ -96,7 +96,7 @@ public class UrlListDialog {
                 btnEdit.setVisibility(View.INVISIBLE);
                 urlListAdapter.enterEditMode();
                 container.setVisibility(View.VISIBLE);
-                ((Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE)).setText(R.string.finish);
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.finish);
             }
         });
 

@@ -14,7 +14,7 @@ public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
     private int step;
 
     /**
-     * @param orientation   RecyclerView.VERTICAL (1), the one direction the stack runs in
+     * @param orientation   RecyclerView.VERTICAL, the one direction the stack runs in
      * @param reverseLayout true puts the last item first in the stack, so the first is on top
      */
     public OverFlyingLayoutManager(int orientation, boolean reverseLayout) {

@@ -10,6 +10,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for the about screen. It only sends the request and passes the outcome to the presenter it
@@ -25,7 +26,7 @@ public class AboutModel extends PresenterHolder {
      * finished. Both callbacks run on the Android main thread.
      */
     public void loadAboutInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).AboutInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
+        AuthResultClient.getNewService(ServiceApi.class).AboutInfo(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AboutMe>() {
             @Override
             public void accept(AboutMe aboutMe) throws Exception {
                 AboutModel.this.presenter.onSuccess(code, aboutMe);

@@ -11,6 +11,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model behind the feedback screen. It holds two requests that report to one presenter.
@@ -25,7 +26,7 @@ public class AdviceModel extends PresenterHolder {
      * loadAdvice when one presenter sends both requests.
      */
     public void saveAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
+        AuthResultClient.getNewService(ServiceApi.class).SaveAdvice(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseNewBean>() {
             @Override
             public void accept(BaseResponseNewBean baseResponseNewBean) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, baseResponseNewBean);
@@ -42,7 +43,7 @@ public class AdviceModel extends PresenterHolder {
      * Callbacks run on the main thread, so the presenter may update views directly from them.
      */
     public void loadAdvice(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).GetAdvice(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetAdvice(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedBacks>() {
             @Override
             public void accept(FeedBacks feedBacks) throws Exception {
                 AdviceModel.this.presenter.onSuccess(code, feedBacks);

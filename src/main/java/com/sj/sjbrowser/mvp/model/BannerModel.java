@@ -10,6 +10,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for banner data. It keeps no state beyond the presenter held by PresenterHolder.
@@ -24,7 +25,7 @@ public class BannerModel extends PresenterHolder {
      * with the given code.
      */
     public void loadBanners(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).GetBanners(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetBanners(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Banners>() {
             @Override
             public void accept(Banners banners) throws Exception {
                 BannerModel.this.presenter.onSuccess(code, banners);

@@ -11,6 +11,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for the news flow list. It reports to the presenter on the main thread.
@@ -25,7 +26,7 @@ public class FlowModel extends PresenterHolder {
      * passed to the presenter as received.
      */
     public void loadFlowList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).FlowList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
+        AuthResultClient.getNewService(ServiceApi.class).FlowList(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<News>>() {
             @Override
             public void accept(List<News> newsList) throws Exception {
                 FlowModel.this.presenter.onSuccess(code, newsList);

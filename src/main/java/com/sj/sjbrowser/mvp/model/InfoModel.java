@@ -10,6 +10,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model that sends the given map to the server as an info request.
@@ -24,7 +25,7 @@ public class InfoModel extends PresenterHolder {
      * thread with the caller's code.
      */
     public void saveInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).SaveInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+        AuthResultClient.getNewService(ServiceApi.class).SaveInfo(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
             public void accept(MainFunc mainFunc) throws Exception {
                 InfoModel.this.presenter.onSuccess(code, mainFunc);

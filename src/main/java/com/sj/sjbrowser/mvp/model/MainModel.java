@@ -12,6 +12,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model with two requests for the main screen. Both report to the same presenter, which sorts the
@@ -27,7 +28,7 @@ public class MainModel extends PresenterHolder {
      * MainFunc there.
      */
     public void loadMainFuncs(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetMainFuncs(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MainFunc>() {
             @Override
             public void accept(MainFunc mainFunc) throws Exception {
                 MainModel.this.presenter.onSuccess(code, mainFunc);
@@ -45,7 +46,7 @@ public class MainModel extends PresenterHolder {
      * a code mixed up with another request fails only when the items are read.
      */
     public void loadTabList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).GetTabList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
+        AuthResultClient.getNewService(ServiceApi.class).GetTabList(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageBean<NewsTabItem>>() {
             @Override
             public void accept(PageBean<NewsTabItem> tabs) throws Exception {
                 MainModel.this.presenter.onSuccess(code, tabs);

@@ -11,6 +11,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for search navigation entries. It is used by both SearchNavPresenter and MainPresenter.
@@ -25,7 +26,7 @@ public class SearchNavModel extends PresenterHolder {
      * code routes the result inside that presenter.
      */
     public void loadSearchNavList(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).SearchNavList(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
+        AuthResultClient.getNewService(ServiceApi.class).SearchNavList(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PageList<KeyContent>>() {
             @Override
             public void accept(PageList<KeyContent> navList) throws Exception {
                 SearchNavModel.this.presenter.onSuccess(code, navList);

@@ -10,6 +10,7 @@ import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for version checks. It is used by both VersionPresenter and MainPresenter.
@@ -24,7 +25,7 @@ public class VersionModel extends PresenterHolder {
      * this reply apart from the others it receives.
      */
     public void loadVersionInfo(final int code, TreeMap<String, Object> treeMap) {
-        AuthResultClient.getNewService(ServiceApi.class).VersionInfo(treeMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
+        AuthResultClient.getNewService(ServiceApi.class).VersionInfo(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionInfo>() {
             @Override
             public void accept(VersionInfo versionInfo) throws Exception {
                 VersionModel.this.presenter.onSuccess(code, versionInfo);

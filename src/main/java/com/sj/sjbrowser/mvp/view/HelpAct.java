@@ -59,7 +59,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
         if (list != null && list.size() > 0) {
             feedBacks.addAll(list);
             multipleStatusView.showContent();
-            Logger.d("size:"+ feedBacks.size() , new Object[0]);
+            Logger.d("size:"+ feedBacks.size());
             feedBackAdapter.notifyDataSetChanged();
 
         } else {
@@ -130,7 +130,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            Logger.d("反馈成功，刷新数据！", new Object[0]);
+            Logger.d("反馈成功，刷新数据！");
             // Cleared before reloading because showAdviceList appends. Without it every entry
             // would appear twice.
             feedBacks.clear();

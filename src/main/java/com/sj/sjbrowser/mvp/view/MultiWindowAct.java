@@ -33,9 +33,8 @@ public class MultiWindowAct extends BaseActivity {
 
     @Override
     public void setView() {
-        OverFlyingLayoutManager overFlyingLayoutManager = new OverFlyingLayoutManager(1, true);
+        OverFlyingLayoutManager overFlyingLayoutManager = new OverFlyingLayoutManager(RecyclerView.VERTICAL, true);
         rvCardRV.setLayoutManager(overFlyingLayoutManager);
-        TApplication.getInstance().getFuncActs().size();
         // The adapter's data is the application's FuncAct list, so adapter positions map
         // one-to-one onto funcActs.
         adapter = new CardAdapter(R.layout.item_card, funcActs);
@@ -48,7 +47,6 @@ public class MultiWindowAct extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                FuncAct funcAct = funcActs.get(position);
             }
         });
     }

@@ -62,11 +62,11 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
      * Rows currently shown by the list adapter. The adapter holds this same list instance, so it
      * is cleared and refilled in place, never reassigned.
      */
-    private List<com.sj.sjbrowser.db.Search> displayList = new ArrayList<>();
+    private List<Search> displayList = new ArrayList<>();
     /**
      * Scratch copy of the stored history. Several methods overwrite it with a fresh DB load.
      */
-    private List<com.sj.sjbrowser.db.Search> dbSearches = new ArrayList<>();
+    private List<Search> dbSearches = new ArrayList<>();
     private DaoSession daoSession = TApplication.getDaoSession();
     private SearchContentAdp adapter;
     private String contentUrl;
@@ -111,7 +111,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
     public void setData() {
         // Prefix for keyword searches. The trimmed keyword is appended to it, URL-encoded.
         contentUrl = getIntent().getStringExtra("keyContentUrl");
-        dbSearches = daoSession.loadAll(com.sj.sjbrowser.db.Search.class);
+        dbSearches = daoSession.loadAll(Search.class);
         // The clear-history row is shown only when at least one stored entry exists.
         if (dbSearches != null && dbSearches.size() > 0) {
             displayList.addAll(dbSearches);
@@ -141,7 +141,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
         // When the field becomes empty, stored history is shown again. If the DB is empty, the
         // list stays as the non-empty branch left it, which is cleared.
         if (TextUtils.isEmpty(s)) {
-            dbSearches = daoSession.loadAll(com.sj.sjbrowser.db.Search.class);
+            dbSearches = daoSession.loadAll(Search.class);
             if (dbSearches != null && dbSearches.size() > 0) {
                 displayList.clear();
                 displayList.addAll(dbSearches);
@@ -206,10 +206,9 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
     //执行搜索或者URL请求
     private void performSearch() {
         String content = etContent.getText().toString().trim();
-        com.sj.sjbrowser.db.Search searchEntity = new com.sj.sjbrowser.db.Search();
+        Search searchEntity = new Search();
         searchEntity.setContent(content);
-        boolean url = isUrl(content);
-         if (url) {//url
+         if (isUrl(content)) {//url
              if (content.startsWith("www.")){
                  content="http://"+content;
              }
@@ -320,7 +319,7 @@ public class SearchAct extends BaseActivity<SearchNavContract.Presenter> impleme
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        com.sj.sjbrowser.db.Search searchEntity = displayList.get(position);
+        Search searchEntity = displayList.get(position);
         // Unlike performSearch, a tapped history row opens without finishing this screen for
         // keywords. Types other than 0 and 1 are ignored.
         switch (searchEntity.getType()) {

@@ -3,6 +3,7 @@ package com.sj.sjbrowser.mvp.view.adp;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sj.sjbrowser.R;
@@ -19,7 +20,7 @@ public class MainFuncAdp extends BaseQuickAdapter<MainFunc.ListBean, BaseViewHol
     protected void convert(BaseViewHolder helper, MainFunc.ListBean item) {
         // Glide ties the request to mContext's lifecycle, and into() replaces any earlier request
         // on this recycled ImageView.
-        com.bumptech.glide.Glide
+        Glide
                 .with(mContext)
                 .load(item.getNav_icon())
                 .into((ImageView) helper.getView(R.id.iv_func));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,23 +70,23 @@ public class NewsAdp extends BaseMultiItemQuickAdapter<News, BaseViewHolder> {
                 for (int i = 0; i < miniimg.size(); i++) {
                     News.MiniimgBean iv = miniimg.get(i);
                     if (noimg == 0 && RxNetTool.isWifiEnabled(mContext)) {
-                        com.bumptech.glide.Glide.with(mContext).load(iv.getSrc()).apply(options).into(imageViews[i]);
+                        Glide.with(mContext).load(iv.getSrc()).apply(options).into(imageViews[i]);
                     } else {
-                        com.bumptech.glide.Glide.with(mContext).load(R.mipmap.ic_no_data).into(imageViews[i]);
+                        Glide.with(mContext).load(R.mipmap.ic_no_data).into(imageViews[i]);
                     }
                 }
                 // Slots without a picture drop what a recycled row showed.
                 for (int i = miniimg.size(); i < imageViews.length; i++) {
-                    com.bumptech.glide.Glide.with(mContext).clear(imageViews[i]);
+                    Glide.with(mContext).clear(imageViews[i]);
                 }
                 break;
             case 1:
                 // Type 1 shows only the first image, so miniimg must hold at least one entry.
                 News.MiniimgBean iv = miniimg.get(0);
                 if (noimg == 0 && RxNetTool.isWifiEnabled(mContext)) {
-                    com.bumptech.glide.Glide.with(mContext).load(iv.getSrc()).apply(options).into(imageViews[0]);
+                    Glide.with(mContext).load(iv.getSrc()).apply(options).into(imageViews[0]);
                 } else {
-                    com.bumptech.glide.Glide.with(mContext).load(R.mipmap.ic_no_data).into(imageViews[0]);
+                    Glide.with(mContext).load(R.mipmap.ic_no_data).into(imageViews[0]);
                 }
                 break;
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,7 +70,7 @@ public class CollectFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, CollectHistory item) {
                 RequestOptions options = new RequestOptions().centerCrop();
-                com.bumptech.glide.Glide.with(activity).load(item.getThumbnail()).apply(options).into(((ImageView) helper.getView(R.id.mini01)));
+                Glide.with(activity).load(item.getThumbnail()).apply(options).into(((ImageView) helper.getView(R.id.mini01)));
             }
         };
         rvToutiao.setAdapter(adapter);
