@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     /**
      * Shows the title bar's back icon, which closes this screen.
      */
-    public void detach() {
+    public void showBackIcon() {
         View iconLeft = findViewById(R.id.icon_left);
         iconLeft.setVisibility(View.VISIBLE);
         iconLeft.setOnClickListener(new View.OnClickListener() {

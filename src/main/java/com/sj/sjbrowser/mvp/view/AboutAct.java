@@ -54,7 +54,7 @@ public class AboutAct extends BaseActivity<AboutContract.Presenter> implements A
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("关于我们");
     }
 

@@ -30,7 +30,7 @@ public class BrowserDefaultAct extends BaseActivity {
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("设置默认浏览器");
     }
 

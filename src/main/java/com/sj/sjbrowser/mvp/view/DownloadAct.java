@@ -87,7 +87,7 @@ public class DownloadAct extends BaseActivity {
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("文件下载");
     }
 

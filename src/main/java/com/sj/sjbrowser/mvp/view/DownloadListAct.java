@@ -72,7 +72,7 @@ public class DownloadListAct extends BaseActivity {
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("下载");
 
     }

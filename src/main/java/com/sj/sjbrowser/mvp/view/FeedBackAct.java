@@ -54,7 +54,7 @@ public class FeedBackAct extends BaseActivity<FeedbackContract.Presenter> implem
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("反馈");
     }
 

@@ -85,7 +85,7 @@ public class HelpAct extends BaseActivity<FeedbackContract.Presenter> implements
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("帮助与反馈");
         txtExit.setText("反馈");
         txtExit.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class HistoryStoreAct extends BaseActivity {
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         // The order of these adds decides which page each title belongs to.
         fragments.add(collectFragment);
         fragments.add(historyFragment);

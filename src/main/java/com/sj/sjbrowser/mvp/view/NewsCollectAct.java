@@ -31,7 +31,7 @@ public class NewsCollectAct extends BaseActivity {
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("头条收藏");
         tvEdit.setVisibility(View.GONE);
     }

@@ -33,7 +33,7 @@ public class SettingFontSizeAct extends BaseActivity implements TabLayout.BaseOn
 
 	@Override
 	public void setView() {
-		detach();
+		showBackIcon();
 		setTitle("字体调整");
 		int fontSize = PrefsUtil.getInt(this, "FontSize", 14);
 		tvFont.setTextSize(fontSize);

@@ -27,7 +27,7 @@ public class SettingFontTypeAct extends BaseActivity {
 
 	@Override
 	public void setView() {
-		detach();
+		showBackIcon();
 		setTitle("字体设置");
 	}
 

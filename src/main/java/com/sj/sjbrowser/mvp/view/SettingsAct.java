@@ -54,7 +54,7 @@ public class SettingsAct extends BaseActivity<VersionContract.Presenter> impleme
 
     @Override
     public void setView() {
-        detach();
+        showBackIcon();
         setTitle("更多设置");
         // One Setting per title, so menuTargets must be at least as long as menuTitles.
         for (int i = 0; i < menuTitles.length; i++) {
