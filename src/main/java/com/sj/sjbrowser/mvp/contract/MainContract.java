@@ -35,6 +35,6 @@ public interface MainContract {
         /**
          * Pairs with loadTabs and receives a PageBean, while showSearchNav receives a PageList.
          */
-        void showTbs(PageBean<NewsTabItem> pageBean);
+        void showTabs(PageBean<NewsTabItem> pageBean);
     }
 }

@@ -16,8 +16,8 @@ public interface NewsContract {
         void showNewsList(List<News> news);
 
         /**
-         * Takes only a title and an id, not a News object.
+         * A failed load: its message and a status code.
          */
-        void showNewsPage(String title, int newsId);
+        void showLoadError(String msg, int code);
     }
 }

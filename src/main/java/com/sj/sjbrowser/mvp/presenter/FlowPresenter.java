@@ -43,10 +43,10 @@ public class FlowPresenter implements NewsContract.Presenter{
 
     @Override
     public void onError(int code, Throwable throwable) {
-        // A null throwable shows nothing. Otherwise its message goes to showNewsPage together with
+        // A null throwable shows nothing. Otherwise its message goes to showLoadError together with
         // 1004.
         if (throwable != null)
-            view.showNewsPage(throwable.getMessage(), 1004);
+            view.showLoadError(throwable.getMessage(), 1004);
     }
 
 }

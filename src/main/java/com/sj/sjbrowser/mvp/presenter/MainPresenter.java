@@ -62,7 +62,7 @@ public class MainPresenter implements MainContract.Presenter {
                 break;
 
             case 1:
-                view.showTbs((PageBean<NewsTabItem>) object);
+                view.showTabs((PageBean<NewsTabItem>) object);
                 break;
 
             case 2:

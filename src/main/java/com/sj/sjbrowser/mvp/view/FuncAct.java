@@ -244,7 +244,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
      * @param tab
      */
     @Override
-    public void showTbs(PageBean<NewsTabItem> tab) {
+    public void showTabs(PageBean<NewsTabItem> tab) {
         if (tab.getList() != null) {
             for (int i = 0; i < tab.getList().size(); i++) {
                 NewsTabItem item = tab.getList().get(i);

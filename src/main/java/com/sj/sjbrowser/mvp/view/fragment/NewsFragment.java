@@ -242,13 +242,13 @@ public class NewsFragment extends LazyLoadFragment implements NewsContract.View 
     }
 
     @Override
-    public void showNewsPage(String strNews, int loadMode) {
+    public void showLoadError(String msg, int code) {
         dismissProgressDialog();
         newsAdapter.loadMoreComplete();
-        showToast(strNews);
-        // This loadMode is a status code from the presenter, not the field. 1004 picks one status
-        // display, any other value the other.
-        if (loadMode == 1004) {
+        showToast(msg);
+        // The code comes from the presenter: 1004 picks one status display, any other value the
+        // other.
+        if (code == 1004) {
             mLayoutStatusView.showNoNetwork();
         } else {
             mLayoutStatusView.showError();
