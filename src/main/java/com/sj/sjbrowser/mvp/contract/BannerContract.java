@@ -9,9 +9,9 @@ import java.util.TreeMap;
 public interface BannerContract {
 
     interface Presenter extends IPresenter {
-        void loadBanners(TreeMap<String, Object> reqMap);
+        void uploadInfo(TreeMap<String, Object> reqMap);
 
-        void uploadBanner(TreeMap<String, Object> param);
+        void loadBanners(TreeMap<String, Object> param);
     }
 
     interface View extends MvpView<BannerContract.Presenter> {

@@ -19,12 +19,12 @@ public class BannerPresenter implements BannerContract.Presenter {
     }
 
     @Override
-    public void loadBanners(TreeMap<String, Object> treeMap) {
+    public void uploadInfo(TreeMap<String, Object> treeMap) {
         infoModel.saveInfo(0, treeMap);
     }
 
     @Override
-    public void uploadBanner(TreeMap<String, Object> treeMap) {
+    public void loadBanners(TreeMap<String, Object> treeMap) {
         bannerModel.loadBanners(1, treeMap);
     }
 

@@ -60,7 +60,7 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
         // Milliseconds since the epoch.
         bodyMaps.put("time", new Date().getTime());
         bodyMaps.put("sign", check(bodyMaps));
-        presenter.loadBanners(bodyMaps);
+        presenter.uploadInfo(bodyMaps);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SplashAct extends BaseActivity<BannerContract.Presenter> implements
         bodyMaps.put("userChannel", DeviceUtil.getChannel());
         bodyMaps.put("appVersion", DeviceUtil.getVersionName());
         bodyMaps.put("sign", check(bodyMaps));
-        presenter.uploadBanner(bodyMaps);
+        presenter.loadBanners(bodyMaps);
     }
 
     @Override

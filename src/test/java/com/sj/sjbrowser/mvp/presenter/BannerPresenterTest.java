@@ -62,13 +62,13 @@ public class BannerPresenterTest {
                 calls.add("uploadComplete");
             }
         });
-        presenter.loadBanners(request(true));
+        presenter.uploadInfo(request(true));
         await(() -> calls.size() == 1);
-        presenter.loadBanners(request(false));
+        presenter.uploadInfo(request(false));
         await(() -> calls.size() == 2);
-        presenter.uploadBanner(request(true));
+        presenter.loadBanners(request(true));
         await(() -> calls.size() == 3);
-        presenter.uploadBanner(request(false));
+        presenter.loadBanners(request(false));
         await(() -> calls.size() == 4);
         assertEquals(Arrays.asList("uploadComplete", "uploadComplete", "showBanner2", "onError"), calls);
     }
