@@ -123,9 +123,9 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     }
 
     /**
-     * 提交设备信息
+     * 请求搜索导航
      */
-    private void postDeviceInfo() {
+    private void fetchSearchNav() {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("appId", "YOUR_APP_ID");
         map.put("time", new Date().getTime());
@@ -297,7 +297,7 @@ public class FuncAct extends BaseActivity<MainContract.Presenter> implements Com
     }
 
     private void loadData() {
-        postDeviceInfo();
+        fetchSearchNav();
         this.fetchFuncs();
         this.fetchTabs();
         checkVersion();
